@@ -1,0 +1,27 @@
+package brivono.akey.dialog;
+
+import brivono.provider.sdk.io.AKeyException;
+
+class ErrorReporter implements Runnable {
+
+	final SnCallback owner;
+	private final AKeyException error;
+
+	ErrorReporter(SnCallback owner, AKeyException error) {
+		this.owner = owner;
+		this.error = error;
+	}
+
+	@Override
+	public void run() {
+		if (this.error.getErrorCode() == -522153983) {
+			this.owner.dialog.showError(this.error);
+		}
+		if (owner.dialog.context2 != null) {
+			this.owner.dialog.context2.onResult(this.error.getErrorCode(),
+					this.error.getMessage());
+		} else {
+			this.owner.dialog.showError(this.error);
+		}
+	}
+}

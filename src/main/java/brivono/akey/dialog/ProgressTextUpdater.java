@@ -1,0 +1,22 @@
+package brivono.akey.dialog;
+
+class ProgressTextUpdater implements Runnable {
+  final ProgressDialog2 dialog;
+  
+  private final String message;
+  
+  ProgressTextUpdater(ProgressDialog2 dialog, String message) {
+    this.dialog = dialog;
+    this.message = message;
+  }
+  
+  @Override
+  public void run() {
+    // Null hides the message instead of clearing it.
+    if (this.message == null) {
+      this.dialog.messageView.setVisibility(8);
+    } else {
+      this.dialog.messageView.setText(this.message);
+    } 
+  }
+}

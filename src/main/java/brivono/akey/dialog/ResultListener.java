@@ -1,0 +1,5 @@
+package brivono.akey.dialog;
+
+public abstract interface ResultListener {
+	public abstract void onResult(int paramInt, String paramString);
+}

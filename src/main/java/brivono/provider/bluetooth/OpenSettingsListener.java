@@ -1,0 +1,21 @@
+package brivono.provider.bluetooth;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class OpenSettingsListener implements DialogInterface.OnClickListener {
+	final WaitDialogTask runnable;
+
+	OpenSettingsListener(WaitDialogTask runnable) {
+		this.runnable = runnable;
+	}
+
+	@Override
+	public void onClick(DialogInterface dlg, int which) {
+		runnable.waiter.context.startActivity(new Intent(new String(new byte[] { 0x61, 0x6e,
+				0x64, 0x72, 0x6f, 0x69, 0x64, 0x2e, 0x73, 0x65, 0x74, 0x74,
+				0x69, 0x6e, 0x67, 0x73, 0x2e, 0x42, 0x4c, 0x55, 0x45, 0x54,
+				0x4f, 0x4f, 0x54, 0x48, 0x5f, 0x53, 0x45, 0x54, 0x54, 0x49,
+				0x4e, 0x47, 0x53 })));
+	}
+}

@@ -1,0 +1,5 @@
+package brivono.provider.sdk;
+
+public interface DataCallback {
+    void onData(byte[] pin);
+}

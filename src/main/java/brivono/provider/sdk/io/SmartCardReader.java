@@ -1,0 +1,8 @@
+package brivono.provider.sdk.io;
+
+/**
+ * Marker subtype with no members beyond CardReader.
+ */
+public interface SmartCardReader extends CardReader {
+
+}

@@ -1,0 +1,16 @@
+package brivono.provider.sdk.ionative;
+
+import brivono.provider.sdk.io.CardReader;
+
+/**
+ * Native-backed reader. deviceHandle is static, so every instance shares one handle.
+ */
+public abstract class AKeyJComm implements CardReader {
+    protected native boolean native_checkDevice(int instance);
+
+    protected native int native_init(int instance);
+
+    protected native int native_getReaderInterface(int instance);
+
+    protected static int deviceHandle = 0;
+}

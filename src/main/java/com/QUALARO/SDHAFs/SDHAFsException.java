@@ -1,0 +1,50 @@
+package com.QUALARO.SDHAFs;
+
+/**
+ * Unchecked exception carrying an optional numeric reason code.
+ */
+public class SDHAFsException extends RuntimeException
+{
+    private static final long serialVersionUID = -8940196742313994740L;
+    private int reason;
+
+    public SDHAFsException()
+    {
+    }
+
+    public SDHAFsException(String V)
+    {
+        super(V);
+    }
+
+    public SDHAFsException(String V, int reason)
+    {
+        super(V);
+        this.reason = reason;
+    }
+
+    public final String getMessage()
+    {
+        String M = super.getMessage();
+        // A reason of 0 counts as no reason, so nothing is appended. For example, reason 255
+        // appends ": 0xff" and a newline.
+        if (reason != 0)
+            M += ": 0x" + Integer.toHexString(reason) + "\n";
+        return M;
+    }
+
+    public final int getReason()
+    {
+        return reason;
+    }
+
+    public final String toString()
+    {
+        // Same text as getMessage. If the message is null and reason is nonzero, the result starts
+        // with "null".
+        String M = super.getMessage();
+        if (reason != 0)
+            M += ": 0x" + Integer.toHexString(reason) + "\n";
+        return M;
+    }
+}

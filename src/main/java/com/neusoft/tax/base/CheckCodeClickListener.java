@@ -1,0 +1,59 @@
+package com.neusoft.tax.base;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.loopj.android.http.RequestParams;
+import com.neusoft.tax.R;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.simple.JSONValue;
+
+// 验证按钮事件
+class CheckCodeClickListener implements View.OnClickListener {
+	final VerifyCodeDialog dialog;
+
+	CheckCodeClickListener(final VerifyCodeDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (TextUtils.isEmpty(dialog.codeEdit.getText())) {
+			AppUtils.showToast(dialog.context, "验证码不可以为空");
+			dialog.codeEdit.requestFocus();
+		} else {
+			AppUtils util = new AppUtils();
+			String baseUrl = util.getBaseUrl((Activity) dialog.context);
+
+			String url = baseUrl 
+					+ "/wsbs/InteractionByMobileAction.do?method=checkYzm";
+			Log.i("", "" + url);
+			RequestParams params = new RequestParams();
+
+			Map map = new HashMap<>();
+			map.put("", dialog.codeEdit.getText().toString());
+
+			String json = JSONValue.toJSONString(map);
+			Log.i("111", "json：" + json);
+			try {
+				json = URLEncoder.encode(json, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			params.a("json", json);
+			dialog.progressDialog = dialog.util.showProgressDialog(
+					(Activity) dialog.context, "", dialog.context
+							.getResources().getString(R.string.prompt_message));
+
+			HttpClientManager.getInstance().getHttpClient(dialog.context)
+					.b(url, params, new CheckCodeCallback(this));
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.neusoft.tax.base;
+
+abstract class Coder {
+  public byte[] output;
+  public int outputLength;
+}

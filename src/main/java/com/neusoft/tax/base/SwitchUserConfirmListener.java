@@ -1,0 +1,42 @@
+package com.neusoft.tax.base;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.neusoft.tax.NewMainActivity;
+
+class SwitchUserConfirmListener implements
+		DialogInterface.OnClickListener {
+
+	final SwitchUserClickListener parent;
+
+	SwitchUserConfirmListener(SwitchUserClickListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int whichButton) {
+
+		// The local session is cleared first, so the next screen starts logged out even if the
+		// request fails.
+		new AppUtils().clearSession((Activity) parent.dialog.context);
+
+		HttpClientManager.getInstance().getHttpClient(parent.dialog.context);
+		// Cookies are cleared before the logout request, so it carries no old session cookie.
+		HttpClientManager.getInstance().getCookieStore().clear();
+		String Uri = new AppUtils().getServerUrl((Activity) (parent.dialog.context));
+		Uri = Uri + "/logout.jsp";
+		HttpClientManager
+				.getInstance()
+				.getHttpClient(parent.dialog.context)
+				.a(Uri, new LogoutResponseHandler(this));
+
+		// Navigation does not wait for the asynchronous logout reply.
+		Intent intent = new Intent();
+		intent.setClass(parent.dialog.context, NewMainActivity.class);
+		parent.dialog.context.startActivity(intent);
+		((Activity) (parent.dialog.context)).finish();
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.neusoft.tax.fragment.nashuifuwu;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.neusoft.tax.R;
+import com.neusoft.tax.base.BaseFragment;
+
+public class NashuifuwuTab extends BaseFragment {
+    public ListView listView;
+    private ArrayAdapter adapter;
+
+    @Override
+    public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // 定义视图
+        View view = inflater.inflate(R.layout.fragment_shuiwuzhuce_tab, null, true);
+        // 获取控件
+        listView = (ListView) view.findViewById(R.id.fragment_shuiwuzhuce_listView1);
+        // 准备适配器
+        adapter = new ArrayAdapter<String>(getActivity(), R.layout.list_item_daikaifapiao_0,
+                R.id.list_item_daikaifapiao_0_textView, new String[] { "在线咨询", "涉税举报", "纳税投诉", "12366纳税服务热线", "大厅流量监控",
+                        "知识库", "知识库测试" });
+        // 设置适配器
+        listView.setAdapter(adapter);
+        // 设置点击事件
+        listView.setOnItemClickListener(new NashuifuwuTabItemClickListener(this));
+        return view;
+
+    }
+}

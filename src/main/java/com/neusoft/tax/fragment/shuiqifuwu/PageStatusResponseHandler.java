@@ -1,0 +1,93 @@
+package com.neusoft.tax.fragment.shuiqifuwu;
+
+import android.text.Html;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.neusoft.tax.R;
+import com.neusoft.tax.base.JsonResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows the first "DATAS" record as the status panel, including collection time, then starts the
+ * image download.
+ */
+class PageStatusResponseHandler extends JsonResponseHandler {
+
+	final Dtzt_Fragment_p fragment;
+
+	PageStatusResponseHandler(Dtzt_Fragment_p fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(int msgcode, Header[] headers, JSONObject json) {
+		super.onSuccess(msgcode, headers, json);
+
+		// The success toast appears only when a refresh click set the flag.
+		if (fragment.refresh) {
+			Toast.makeText(fragment.getActivity(), "刷新成功", Toast.LENGTH_SHORT).show();
+		}
+		try {
+			JSONArray obj = (JSONArray) json.get("DATAS");
+			// An empty array leaves every view unchanged.
+			if (obj.length() > 0) {
+				TextView text_Info = (TextView) fragment.currview.findViewById(R.id.text_Info);
+				text_Info.setText(Html.fromHtml(((JSONObject) obj.get(0))
+						.getString("C_DAT_MC").toString(), null, null));
+				TextView leftrow1 = (TextView) fragment.currview
+						.findViewById(R.id.leftrow1);
+				leftrow1.setText(Html.fromHtml(
+						"在线窗口:<font color=red>"
+								+ ((JSONObject) obj.get(0)).getString(
+										"C_CHUANGK")
+										.toString() + "</font>个", null, null));
+				String banjr = ((JSONObject) obj.get(0)).getString(
+						"C_BANJ_RS").toString();
+				TextView rightrow1 = (TextView) fragment.currview
+						.findViewById(R.id.rightrow11);
+				rightrow1.setText(Html.fromHtml("已办理:<font color=red>" + banjr
+						+ "</font>人", null, null));
+				String denghs = ((JSONObject) obj.get(0)).getString(
+						"C_BANS_ZT").toString();
+				// "-1" means congested; any other value shows as normal.
+				String banss = "正常";
+				if (denghs.equals("-1")) {
+					banss = "拥堵";
+				}else {
+					banss = "正常";
+				}
+				TextView leftrow11 = (TextView) fragment.currview
+						.findViewById(R.id.leftrow2);
+				leftrow11.setText(Html.fromHtml("等候人数:<font color=red>"
+						+ ((JSONObject) obj.get(0)).getString("C_DENGH_RS")
+								.toString() + "</font>人", null, null));
+				TextView rightrow2 = (TextView) fragment.currview
+						.findViewById(R.id.rightrow2);
+				rightrow2.setText(Html.fromHtml("大厅状态 :<font color=red>" + banss
+						+ "</font>", null, null));
+				TextView leftrow3 = (TextView) fragment.currview
+						.findViewById(R.id.leftrow3);
+				leftrow3.setText(Html.fromHtml("平均时间:<font color=red>"
+						+ ((JSONObject) obj.get(0)).getString("C_PINGJ_SJ")
+								.toString() + "</font>分钟", null, null));
+				// Unlike the other status handler, the collection time here comes from the record
+				// itself, without a label prefix.
+				TextView currTime = (TextView) fragment.currview.findViewById(R.id.currTime);
+				currTime.setText(((JSONObject) obj.get(0))
+						.getString("C_LRSJ").toString());
+				
+				String tpName = ((JSONObject) obj.get(0)).getString("C_DAT_TP").toString();
+				Thread myThread2 = new PageImageLoadThread(this, tpName);
+				myThread2.start();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+}

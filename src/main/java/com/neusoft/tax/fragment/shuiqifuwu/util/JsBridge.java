@@ -1,0 +1,27 @@
+package com.neusoft.tax.fragment.shuiqifuwu.util;
+
+import android.app.Activity;
+import android.webkit.JavascriptInterface;
+
+/**
+ * Methods that page JavaScript can call through the Android interface.
+ */
+public class JsBridge {
+	 final WebViewController owner;
+     private Activity context;
+     public JsBridge(WebViewController webViewController,Activity context){
+    	 owner=webViewController;
+    	 this.context=context; 
+     }
+     
+     @JavascriptInterface
+     public void closeJs() {
+         DialogUtil.dissmissDialog(owner.dialog);
+     }
+
+     @JavascriptInterface
+     public void openJs() {
+    	 // Replaces the owner's dialog reference, so a later closeJs dismisses the newest dialog.
+    	 owner.dialog=DialogUtil.showDialog(context);
+     }
+}

@@ -1,0 +1,44 @@
+package com.neusoft.tax.fragment.shuiwuzhuce;
+
+import android.util.Log;
+
+import com.neusoft.tax.R;
+import com.neusoft.tax.base.AppUtils;
+import com.neusoft.tax.base.JsonResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+class FinalSubmitCallback extends JsonResponseHandler {
+	
+	final FinalSubmitListener listener;
+
+	FinalSubmitCallback(FinalSubmitListener finalSubmitListener) {
+		this.listener = finalSubmitListener;
+	}
+	
+	@Override
+	public void onFailure(Throwable e, JSONObject errorResponse) {
+		Log.i("TAX", "onFailure");
+		Log.i("TAX", e.toString());
+		super.onFailure(e, errorResponse);
+		listener.fragment.cameraDialog.dismiss();
+		AppUtils.showToast(listener.fragment.getActivity(), "网络通讯异常,信息无法提交!");
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		Log.i("TAX", "onSuccess");
+		Log.i("TAX", response.toString());
+		TaxpayerBrief obj = listener.fragment.helper.parseResult(response);
+		if(("true").equals(obj.getTaxpayerName())){
+			listener.fragment.cameraDialog.dismiss();
+			LoginSuccessDialog dialog = new LoginSuccessDialog(listener.fragment,
+					listener.fragment.getActivity(), R.style.MyDialog, obj.getTaxpayerCode());
+			dialog.show();
+		}else if(("false").equals(obj.getTaxpayerName())){
+			AppUtils.showToast(listener.fragment.getActivity(), obj.getTaxpayerCode());
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.neusoft.tax.newfragment.menu_three.model;
+
+import java.util.ArrayList;
+
+public class ThreeMenuData {
+    private ArrayList<FilingRecord> groups;
+    private ArrayList<ApplyRecord> subItems;
+    private ArrayList<TaxItem2> entries = new ArrayList<TaxItem2>();
+
+    public ThreeMenuData() {
+        entries = new ArrayList<TaxItem2>();
+    }
+
+    public ArrayList<FilingRecord> getEntries() {
+        return groups;
+    }
+    public void setEntries(ArrayList<FilingRecord> list) {
+        this.groups = list;
+    }
+    public ArrayList<ApplyRecord> getSubItems()
+    {
+        return subItems;
+    }
+
+    public void setSubItems(ArrayList<ApplyRecord> subItems)
+    {
+        this.subItems =subItems;
+    }
+    public ArrayList<TaxItem2> getGroups() {
+        return entries;
+    }
+    public void setGroups(ArrayList<TaxItem2> list) {
+        this.entries = list;
+    }
+}

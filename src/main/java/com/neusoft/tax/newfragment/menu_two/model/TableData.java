@@ -1,0 +1,31 @@
+package com.neusoft.tax.newfragment.menu_two.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pairs row data with a list of TableEntry values.
+ */
+public class TableData {
+	/**
+	 * No default value, so getRows returns null until set.
+	 */
+	private List<ListRowData> rows;
+	private List<TableEntry> adapters = new ArrayList<TableEntry>();
+
+	public List<TableEntry> getAdapters() {
+		return adapters;
+	}
+
+	public void setAdapters(List<TableEntry> adapters) {
+		this.adapters = adapters;
+	}
+
+	public List<ListRowData> getRows() {
+		return rows;
+	}
+
+	public void setRows(List<ListRowData> rows) {
+		this.rows = rows;
+	}
+}

@@ -1,0 +1,43 @@
+package com.rennolio.itaxer.activity;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+
+import com.rennolio.itaxer.ChatActionListener;
+import com.rennolio.itaxer.bean.SettingsBean;
+
+/**
+ *聊天历史播放操作
+ * 
+ */
+class ChatHistoryPlayListener implements ChatActionListener {
+
+	final ChatHistoryActivity activity;
+
+	ChatHistoryPlayListener(ChatHistoryActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * soundLength is used as the index into messageList to find the audio URI. A new MediaPlayer
+	 * is created on every action, even for "stop".
+	 */
+	@Override
+	public void onItemAction(View v, String action, int soundLength,
+			int messageId) {
+
+		// MediaPlayer.create returns null if the source cannot be prepared; the next line would
+		// then throw.
+		activity.mediaPlayer = MediaPlayer.create(
+				activity.getApplicationContext(),
+				Uri.parse(((SettingsBean) activity.messageList.get(soundLength)).getValue()));
+		activity.mediaPlayer.setOnCompletionListener(new ChatHistoryCompletionListener(activity));
+		if ("play".equals(action)) {
+			activity.mediaPlayer.seekTo(0);
+			activity.mediaPlayer.start();
+		} else if ("stop".equals(action)) {
+			activity.mediaPlayer.stop();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.rennolio.itaxer.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.rennolio.itaxer.util.DialogUtil;
+
+class ChatHistoryRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+	final ChatHistoryActivity activity;
+
+	ChatHistoryRefreshListener(
+			ChatHistoryActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		// The header reloads page 1, and the footer moves to the next page.
+		if (refreshView.isHeaderShown()) {
+			this.activity.pageNumber = 1;
+		} else if (refreshView.isFooterShown()) {
+			++this.activity.pageNumber;
+		}
+		activity.progressDialog = DialogUtil.showProgress(activity);
+		activity.showArticles();
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.rennolio.itaxer.activity;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+
+import com.rennolio.itaxer.ChatActionListener;
+import com.rennolio.itaxer.bean.SettingsBean;
+
+/**
+ * 开始播放和停止播放
+ * 
+ */
+class ChatOnlinePlayListener implements ChatActionListener {
+
+	final ChatOnlineActivity activity;
+	
+	ChatOnlinePlayListener(ChatOnlineActivity activity){
+		this.activity=activity;
+	}
+
+	/**
+	 * soundLength is used as the index into chatItems to find the audio URI. A player is created
+	 * for every action, so "stop" stops the new one.
+	 */
+	@Override
+	public void onItemAction(View v, String action, int soundLength,
+			int messageId) {
+
+		activity.mediaPlayer = MediaPlayer.create(
+				activity.getApplicationContext(),
+				Uri.parse(((SettingsBean) activity.chatItems.get(soundLength)).getValue()));
+		activity.mediaPlayer.setOnCompletionListener(new ChatOnlineCompletionListener(activity));
+		if ("play".equals(action)) {
+			activity.mediaPlayer.seekTo(0);
+			activity.mediaPlayer.start();
+		} else if ("stop".equals(action)) {
+			activity.mediaPlayer.stop();
+		}
+	}
+}
