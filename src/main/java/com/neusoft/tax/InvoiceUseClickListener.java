@@ -36,7 +36,7 @@ class InvoiceUseClickListener implements View.OnClickListener {
 		Dialog dialog = appUtils.showLoadingDialog(activity, "",
 				activity.getResources().getString(R.string.prompt_message));
 
-		asyncHttpClient.b(url, params, new InvoiceModifyCallback(this,
+		asyncHttpClient.post(url, params, new InvoiceModifyCallback(this,
 				this.button, dialog));
 
 	}

@@ -18,7 +18,7 @@ import com.neusoft.tax.newfragment.menu_two.MenuTwoTab;
 import com.neusoft.tax.newfragment.menu_two.model.QueryParams;
 import com.neusoft.tax.newfragment.menu_two.model.TableData;
 
-import org.json.simple.c_2;
+import org.json.simple.JSONValue;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -94,16 +94,16 @@ public class MenuTwoActivity extends BaseActivity {
             // The map is serialised to JSON, for example {"bj":"0"}, and then URL-encoded as the
             // "json" parameter. The catch branch cannot run, because the JVM always supports
             // UTF-8.
-            String bjMapJson = c_2.a(bjMap);
+            String bjMapJson = JSONValue.toJSONString(bjMap);
             try {
                 bjMapJson = URLEncoder.encode(bjMapJson,"utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             RequestParams params = new RequestParams();
-            params.a("json", bjMapJson);
+            params.put("json", bjMapJson);
             HttpClientManager.getInstance().getHttpClient(this)
-                    .b(requestUrl, params,
+                    .post(requestUrl, params,
                             new MenuTwoLoggingResponseHandler(this));
             // Resetting backStep means a second back press takes the else branch and does not send
             // another report.
@@ -154,16 +154,16 @@ public class MenuTwoActivity extends BaseActivity {
             // 成功标志
             bjMap.put("bj", "1");
             Log.i("111", "返回状态：1成功");
-            String bjMapJson = c_2.a(bjMap);
+            String bjMapJson = JSONValue.toJSONString(bjMap);
             try {
                 bjMapJson = URLEncoder.encode(bjMapJson, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             RequestParams params = new RequestParams();
-            params.a("json", bjMapJson);
+            params.put("json", bjMapJson);
             HttpClientManager.getInstance().getHttpClient(this)
-                    .b(requestUrl, params, new MenuTwoToastErrorHandler(this));
+                    .post(requestUrl, params, new MenuTwoToastErrorHandler(this));
 
         } else if (pay_result.equalsIgnoreCase("fail")) {// 支付失败
             dialog.dismiss();
@@ -183,18 +183,18 @@ public class MenuTwoActivity extends BaseActivity {
             // 成功标志
             bjMap.put("bj", "0");
             Log.i("111", "返回状态：0失败");
-            String bjMapJson = c_2.a(bjMap);
+            String bjMapJson = JSONValue.toJSONString(bjMap);
             try {
                 bjMapJson = URLEncoder.encode(bjMapJson, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             RequestParams params = new RequestParams();
-            params.a("json", bjMapJson);
+            params.put("json", bjMapJson);
             // Each outcome uses its own response handler, so server errors are treated differently
             // per result.
             HttpClientManager.getInstance().getHttpClient(this)
-                    .b(requestUrl, params, new MenuTwoToastErrorRetryHandler(this));
+                    .post(requestUrl, params, new MenuTwoToastErrorRetryHandler(this));
 
         } else if (pay_result.equalsIgnoreCase("cancel")) {// 支付取消
             dialog.dismiss();
@@ -214,16 +214,16 @@ public class MenuTwoActivity extends BaseActivity {
             // 成功标志
             bjMap.put("bj", "0");
             Log.i("111", "返回状态：0失败");
-            String bjMapJson = c_2.a(bjMap);
+            String bjMapJson = JSONValue.toJSONString(bjMap);
             try {
                 bjMapJson = URLEncoder.encode(bjMapJson, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             RequestParams params = new RequestParams();
-            params.a("json", bjMapJson);
+            params.put("json", bjMapJson);
             HttpClientManager.getInstance().getHttpClient(this)
-                    .b(requestUrl, params,
+                    .post(requestUrl, params,
                             new MenuTwoToastErrorFallbackHandler(this));
         }
         // Runs for every pay_result value, returning from the payment fragment to the previous

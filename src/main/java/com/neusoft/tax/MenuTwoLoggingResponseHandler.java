@@ -7,7 +7,7 @@ import org.apache.http.Header;
  * failure.
  */
 class MenuTwoLoggingResponseHandler extends
-		com.loopj.android.http.g {
+		com.loopj.android.http.AsyncHttpResponseHandler {
 
 	MenuTwoLoggingResponseHandler(MenuTwoActivity activity) {
 		this.activity = activity;

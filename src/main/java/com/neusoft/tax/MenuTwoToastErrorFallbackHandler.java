@@ -9,7 +9,7 @@ import com.neusoft.tax.base.AppUtils;
  * message.
  */
 class MenuTwoToastErrorFallbackHandler extends
-		com.loopj.android.http.g {
+		com.loopj.android.http.AsyncHttpResponseHandler {
 
 	MenuTwoToastErrorFallbackHandler(MenuTwoActivity activity) {
 		this.activity = activity;

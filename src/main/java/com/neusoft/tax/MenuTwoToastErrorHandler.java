@@ -8,7 +8,7 @@ import com.neusoft.tax.base.AppUtils;
  * Response handler that ignores success; on failure it prints the error and shows a request error
  * message.
  */
-class MenuTwoToastErrorHandler extends com.loopj.android.http.g {
+class MenuTwoToastErrorHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	MenuTwoToastErrorHandler(MenuTwoActivity activity) {
 		this.activity = activity;

@@ -9,7 +9,7 @@ import com.neusoft.tax.base.AppUtils;
  * message.
  */
 class MenuTwoToastErrorRetryHandler extends
-		com.loopj.android.http.g {
+		com.loopj.android.http.AsyncHttpResponseHandler {
 
 	MenuTwoToastErrorRetryHandler(MenuTwoActivity activity) {
 		this.activity = activity;

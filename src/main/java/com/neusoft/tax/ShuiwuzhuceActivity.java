@@ -85,14 +85,14 @@ public class ShuiwuzhuceActivity extends BaseActivity {
 		System.out.println("测试URL：" + url);
 		RequestParams params = new RequestParams();
 		// The body sends a single json parameter whose type field is "zjzy".
-		params.a("json", "{\"type\":\"zjzy\"}");
+		params.put("json", "{\"type\":\"zjzy\"}");
 
 		// 添加等待对话框
 		progressDialog = utilHelper.showProgressDialog(this, "",
 				getResources().getString(R.string.prompt_message));
 
 		HttpClientManager.getInstance().getHttpClient(getBaseContext())
-				.b(url, params,
+				.post(url, params,
 						new ShuiwuzhuceResponseHandler(this));
 
 		super.onCreate(savedInstanceState);

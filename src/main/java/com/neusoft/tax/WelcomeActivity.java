@@ -17,7 +17,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.loopj.android.http.a_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.BitmapLoader;
 import com.neusoft.tax.base.HttpClientManager;
@@ -150,9 +150,9 @@ public class WelcomeActivity extends Activity
     	String requestmode = "/CheckVersionbyMobileAction.do?method=checkVersion";
     	String requestUrl = ip_address + requestmode;
     	VersionCheckCallback responseHandler = new VersionCheckCallback(this);
-    	a_2 httpClient = HttpClientManager.getInstance().getHttpClient(this.getBaseContext());
-    	httpClient.a(5000);
-    	httpClient.b(requestUrl, responseHandler);
+    	AsyncHttpClient httpClient = HttpClientManager.getInstance().getHttpClient(this.getBaseContext());
+    	httpClient.setTimeout(5000);
+    	httpClient.post(requestUrl, responseHandler);
     }
     
     
@@ -334,8 +334,8 @@ public class WelcomeActivity extends Activity
         String requestmode = "/SignMD5byMobileAction.do?method=checkMD5";
         String requestString = ip_address + requestmode;
         SignatureCheckCallback responseHandler = new SignatureCheckCallback(this);
-        a_2 httpClient = HttpClientManager.getInstance().getHttpClient(this.getBaseContext());
-        httpClient.a(5000);
-        httpClient.b(requestString, responseHandler);
+        AsyncHttpClient httpClient = HttpClientManager.getInstance().getHttpClient(this.getBaseContext());
+        httpClient.setTimeout(5000);
+        httpClient.post(requestString, responseHandler);
 	}
 }

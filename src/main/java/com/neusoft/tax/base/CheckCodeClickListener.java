@@ -47,13 +47,13 @@ class CheckCodeClickListener implements View.OnClickListener {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			params.a("json", json);
+			params.put("json", json);
 			dialog.progressDialog = dialog.util.showProgressDialog(
 					(Activity) dialog.context, "", dialog.context
 							.getResources().getString(R.string.prompt_message));
 
 			HttpClientManager.getInstance().getHttpClient(dialog.context)
-					.b(url, params, new CheckCodeCallback(this));
+					.post(url, params, new CheckCodeCallback(this));
 		}
 	}
 }

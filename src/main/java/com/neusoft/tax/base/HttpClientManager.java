@@ -67,12 +67,12 @@ public class HttpClientManager {
 			httpClient = new AsyncHttpClient(createSchemeRegistry());
 			cookieStore = new PersistentCookieStore(context);
 			httpClient.setCookieStore(cookieStore);
-			httpClient.a("Range", "bytes=");
+			httpClient.get("Range", "bytes=");
 			
-			httpClient.a().getParams()
+			httpClient.getHttpClient().getParams()
 					.setParameter("http.protocol.allow-circular-redirects", true);
 		}
-		httpClient.a(10000);
+		httpClient.setTimeout(10000);
 		return httpClient;
 	}
 
@@ -80,7 +80,7 @@ public class HttpClientManager {
 		if (longTimeoutClient == null) {
 			longTimeoutClient = new RedirectHttpClient(createSchemeRegistry());
 		}
-		longTimeoutClient.a(20000);
+		longTimeoutClient.setTimeout(20000);
 		return longTimeoutClient;
 	}
 

@@ -82,7 +82,7 @@ public class LoginDialog extends Dialog {
 
         String url = serverurl + "/generate?codename=verifycode";
         // 显示验证码
-        HttpClientManager.getInstance().getHttpClient(context).a(url, new VerifyCodeImageHandler(this));
+        HttpClientManager.getInstance().getHttpClient(context).get(url, new VerifyCodeImageHandler(this));
 
         verifyCodeImage.setOnClickListener(new RefreshCodeListener(this));
 

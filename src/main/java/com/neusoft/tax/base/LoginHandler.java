@@ -110,11 +110,11 @@ class LoginHandler extends Handler {
                 RequestParams params = new RequestParams();
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("SerialNo", dialog.logTag);
-                params.put("json", org.json.simple.c_2.a(map));
+                params.put("json", org.json.simple.JSONValue.toJSONString(map));
                 params.put("CA_BZ", "8");
                 System.out.println("信息：" + params.toString());
 
-                HttpClientManager.getInstance().getHttpClient(dialog.context).b(url, params, new AuthResponseHandler(this));
+                HttpClientManager.getInstance().getHttpClient(dialog.context).post(url, params, new AuthResponseHandler(this));
                 break;
             default:
                 break;

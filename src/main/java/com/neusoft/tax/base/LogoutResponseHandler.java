@@ -5,7 +5,7 @@ import org.apache.http.Header;
 /**
  * The reply body is ignored; the session was already cleared locally.
  */
-class LogoutResponseHandler extends com.loopj.android.http.g {
+class LogoutResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final SwitchUserConfirmListener parent;
 

@@ -13,7 +13,7 @@ import org.apache.http.Header;
 import org.json.simple.JSONObject;
 import org.json.simple.JSONValue;
 
-class PaymentResponseHandler extends com.loopj.android.http.g {
+class PaymentResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final SignedRequest owner;
 	private final Activity activity;
 

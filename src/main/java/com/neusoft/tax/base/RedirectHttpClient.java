@@ -6,7 +6,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 /**
  * Adds a redirect policy to the wrapped client; the scheme registry argument is ignored.
  */
-public class RedirectHttpClient extends com.loopj.android.http.a_2 {
+public class RedirectHttpClient extends com.loopj.android.http.AsyncHttpClient {
     /**
      * @param schemeRegistry
      *            not used

@@ -14,6 +14,6 @@ class RefreshCodeListener implements View.OnClickListener {
     public void onClick(View v) {
         String serverurl = new AppUtils().getServerUrl((Activity) dialog.context);
         String url = serverurl + "/generate?codename=verifycode";
-        HttpClientManager.getInstance().getHttpClient(dialog.context).a(url, new RefreshCodeResponseHandler(this));
+        HttpClientManager.getInstance().getHttpClient(dialog.context).get(url, new RefreshCodeResponseHandler(this));
     }
 }

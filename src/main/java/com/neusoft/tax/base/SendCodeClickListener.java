@@ -42,12 +42,12 @@ class SendCodeClickListener implements View.OnClickListener {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		params.a("json", json);
+		params.put("json", json);
 		dialog.progressDialog = dialog.util.showProgressDialog(
 				(Activity) dialog.context, "", dialog.context.getResources()
 						.getString(R.string.prompt_message));
 
 		HttpClientManager.getInstance().getHttpClient(dialog.context)
-				.b(url, params, new SendCodeCallback(this));
+				.post(url, params, new SendCodeCallback(this));
 	}
 }

@@ -30,7 +30,7 @@ class SwitchUserConfirmListener implements
 		HttpClientManager
 				.getInstance()
 				.getHttpClient(parent.dialog.context)
-				.a(Uri, new LogoutResponseHandler(this));
+				.get(Uri, new LogoutResponseHandler(this));
 
 		// Navigation does not wait for the asynchronous logout reply.
 		Intent intent = new Intent();

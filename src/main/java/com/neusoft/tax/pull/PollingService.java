@@ -93,9 +93,9 @@ public class PollingService extends Service {
 			e2.printStackTrace();
 		}
 		RequestParams para = new RequestParams();
-		para.a("json", json);
+		para.put("json", json);
 		HttpClientManager.getInstance().getLongTimeoutClient()
-				.b("http://203.0.113.39:9080/webroot/appJiekou.json", para, new PushMessageHandler(this));
+				.post("http://203.0.113.39:9080/webroot/appJiekou.json", para, new PushMessageHandler(this));
 		
 	}
 	@Override

@@ -2,7 +2,7 @@ package com.neusoft.tax.pull;
 
 import android.util.Log;
 
-import com.loopj.android.http.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.io.UnsupportedEncodingException;
 
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.simple.JSONObject;
 import org.json.simple.JSONValue;
 
-class PushMessageHandler extends g {
+class PushMessageHandler extends AsyncHttpResponseHandler {
 
 	final PollingService service;
 	PushMessageHandler(PollingService pollingService) {

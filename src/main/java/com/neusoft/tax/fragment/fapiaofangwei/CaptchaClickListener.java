@@ -19,7 +19,7 @@ class CaptchaClickListener implements View.OnClickListener {
         String url = baseUrl + "/generate?codename=verifycode";
         // Each click asks the same endpoint for a new image. CaptchaRefreshHandler writes the
         // reply into this listener's fragment.
-        HttpClientManager.getInstance().getHttpClient(fragment.getActivity()).a(url, new CaptchaRefreshHandler(this));
+        HttpClientManager.getInstance().getHttpClient(fragment.getActivity()).get(url, new CaptchaRefreshHandler(this));
 
     }
 }

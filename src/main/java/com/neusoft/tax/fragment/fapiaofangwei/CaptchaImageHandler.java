@@ -3,11 +3,11 @@ package com.neusoft.tax.fragment.fapiaofangwei;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.loopj.android.http.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
-class CaptchaImageHandler extends g {
+class CaptchaImageHandler extends AsyncHttpResponseHandler {
     final FapiaofangweiTab2_2Fragment fragment;
 
     CaptchaImageHandler(FapiaofangweiTab2_2Fragment fapiaofangweiTab2_2Fragment) {

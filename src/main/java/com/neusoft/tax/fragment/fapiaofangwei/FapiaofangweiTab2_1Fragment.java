@@ -40,7 +40,7 @@ public class FapiaofangweiTab2_1Fragment extends BaseFragment{
 		HttpClientManager httpManager = HttpClientManager.getInstance();
 		// The captcha image loads as soon as the view is built. The handler writes to
 		// verifyCodeView, so this must stay after the findViewById above.
-		httpManager.getHttpClient(getActivity()).a(url, new InfoVerifyCodeLoadHandler(this));
+		httpManager.getHttpClient(getActivity()).get(url, new InfoVerifyCodeLoadHandler(this));
 		
 		// Tapping the image requests a fresh captcha.
 		verifyCodeView.setOnClickListener(new VerifyCodeImageClickListener(this));

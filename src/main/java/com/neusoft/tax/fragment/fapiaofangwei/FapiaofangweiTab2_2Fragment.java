@@ -36,7 +36,7 @@ public class FapiaofangweiTab2_2Fragment extends BaseFragment{
 		HttpClientManager httpManager = HttpClientManager.getInstance();
 		// Fetches the captcha immediately, using the same endpoint as FapiaofangweiTab2_1Fragment.
 		// verifyCodeView must be assigned before this call.
-		httpManager.getHttpClient(getActivity()).a(url, new CaptchaImageHandler(this));
+		httpManager.getHttpClient(getActivity()).get(url, new CaptchaImageHandler(this));
 		
 		verifyCodeView.setOnClickListener(new CaptchaClickListener(this));
 		

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
  * @projectName tax
  * @packageName com.neusoft.tax.fragment.fapiaofangwei
  */
-class InfoVerifyCodeLoadHandler extends com.loopj.android.http.g {
+class InfoVerifyCodeLoadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final FapiaofangweiTab2_1Fragment fragment;
 
     InfoVerifyCodeLoadHandler(FapiaofangweiTab2_1Fragment fragment) {

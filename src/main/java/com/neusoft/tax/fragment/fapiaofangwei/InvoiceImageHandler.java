@@ -3,11 +3,11 @@ package com.neusoft.tax.fragment.fapiaofangwei;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.loopj.android.http.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
-class InvoiceImageHandler extends g {
+class InvoiceImageHandler extends AsyncHttpResponseHandler {
 
     final VerifyCodeImageClickListener listener;
 

@@ -22,7 +22,7 @@ class VerifyCodeImageClickListener implements View.OnClickListener {
         String myurl = appUtils.getServerUrl(this.fragment.getActivity());
         String url = myurl + "/generate?codename=verifycode";
         HttpClientManager httpManager = HttpClientManager.getInstance();
-        httpManager.getHttpClient(this.fragment.getActivity()).a(url, new InvoiceImageHandler(
+        httpManager.getHttpClient(this.fragment.getActivity()).get(url, new InvoiceImageHandler(
                 this));
     }
 }

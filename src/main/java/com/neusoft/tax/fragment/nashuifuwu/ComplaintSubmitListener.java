@@ -8,7 +8,7 @@ import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.HttpClientManager;
 
-import org.json.simple.c_2;
+import org.json.simple.JSONValue;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -53,10 +53,10 @@ class ComplaintSubmitListener implements View.OnClickListener {
 			parameter.put("tsbt", fragment.complaintTitle.getText().toString());
 			parameter.put("tsnr", fragment.complaintContent.getText().toString());
 			parameter.put("cxmm", fragment.queryPassword.getText().toString());
-			params.put("json", URLEncoder.encode(c_2.a(parameter)));
+			params.put("json", URLEncoder.encode(JSONValue.toJSONString(parameter)));
 			
 			fragment.progressDialog=fragment.commonHelper.showProgressDialog(fragment.getActivity(),"",fragment.getResources().getString(R.string.prompt_message));
-			HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).b(url, params,new ComplaintSubmitCallback(this));
+			HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url, params,new ComplaintSubmitCallback(this));
 		}
 	}
 }

@@ -45,21 +45,21 @@ public class NashuifuwuTab1_1_2Fragment extends BaseFragment {
         QueryParams tax=((NashuifuwuActivity)getActivity()).nashuifuwuState;
         String baseUrl=utils.getBaseUrl(getActivity());
         String url=baseUrl+"/wsbs/nsfwByMobileAction.do?method=showMessage";
-        com.loopj.android.http.t params=new com.loopj.android.http.t();
+        com.loopj.android.http.RequestParams params=new com.loopj.android.http.RequestParams();
         Map<String, String> paramsmap=new HashMap<String,String>();
         paramsmap.put("CXHM", tax.getNumber());
         paramsmap.put("CXMM", tax.getPassword());
         //把map转成json字符串
-        String jsonString= org.json.simple.c_2.a(paramsmap);
+        String jsonString= org.json.simple.JSONValue.toJSONString(paramsmap);
         //把json字符串转码
         jsonString=URLEncoder.encode(jsonString);
         //把json字符串放进请求参数中
-        params.a("json", jsonString);
+        params.put("json", jsonString);
         // The dialog is shown before the request goes out, so ReplyQueryHandler is left to dismiss
         // it.
         progressDialog=utils.showProgressDialog(getActivity(), "", getResources().getString(R.string.prompt_message));
         //发送查询请求
-        HttpClientManager.getInstance().getHttpClient(this.getActivity().getBaseContext()).b(url, params, new ReplyQueryHandler(this));
+        HttpClientManager.getInstance().getHttpClient(this.getActivity().getBaseContext()).post(url, params, new ReplyQueryHandler(this));
 
         return view;
 

@@ -16,7 +16,7 @@ import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.BaseFragment;
 import com.neusoft.tax.base.HttpClientManager;
 
-import org.json.simple.c_2;
+import org.json.simple.JSONValue;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -67,10 +67,10 @@ public class NashuifuwuTab3_1_2Fragment extends BaseFragment {
 			Map<String,String> parameter=new HashMap<String,String>();
 			parameter.put("CXHM", cache.getNumber());
 			parameter.put("CXMM", cache.getPassword());
-			params.put("json", URLEncoder.encode(c_2.a(parameter)));
+			params.put("json", URLEncoder.encode(JSONValue.toJSONString(parameter)));
 			
 			progressDialog=commonHelper.showProgressDialog(getActivity(),"",getResources().getString(R.string.prompt_message));
-			HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).b(url,params,new Tab3_1_2ResponseHandler(this));
+			HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).post(url,params,new Tab3_1_2ResponseHandler(this));
 		
 		return view;
 	}

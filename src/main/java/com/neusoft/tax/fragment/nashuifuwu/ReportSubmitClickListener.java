@@ -8,7 +8,7 @@ import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.HttpClientManager;
 
-import org.json.simple.c_2;
+import org.json.simple.JSONValue;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -71,11 +71,11 @@ class ReportSubmitClickListener implements View.OnClickListener {
 			paramMap.put("cxmm", fragment.editText9.getText().toString());
 
 			// The map is serialised to JSON and URL-encoded into a single "json" parameter.
-			String json =c_2.a(paramMap);
+			String json =JSONValue.toJSONString(paramMap);
 			params.put("json", URLEncoder.encode(json));
 			// The dialog is stored on the fragment so the response handler can dismiss it.
 			fragment.progressDialog = fragment.utils.showProgressDialog(fragment.getActivity(), "", fragment.getResources().getString(R.string.prompt_message));
-			HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).b(url, params, new ReportSubmitHandler(this));								
+			HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url, params, new ReportSubmitHandler(this));								
 		}
 	}
 }

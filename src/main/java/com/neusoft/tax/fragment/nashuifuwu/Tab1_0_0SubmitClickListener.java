@@ -48,7 +48,7 @@ class Tab1_0_0SubmitClickListener implements OnClickListener {
 		input.put("qryPassword", fragment.passwordEditText.getText().toString());
 		// The map is serialised to JSON and URL-encoded, then sent as the single "json" parameter.
 		params.put("json",
-				URLEncoder.encode(org.json.simple.c_2.a(input)));
+				URLEncoder.encode(org.json.simple.JSONValue.toJSONString(input)));
 		// The progress dialog is stored on the fragment so the response handler can dismiss it.
 		fragment.progressDialog = fragment.utils
 				.showProgressDialog(fragment.getActivity(), "",
@@ -57,7 +57,7 @@ class Tab1_0_0SubmitClickListener implements OnClickListener {
 		HttpClientManager.getInstance()
 				.getHttpClient(
 						fragment.getActivity().getBaseContext())
-				.b(submitURL, params,
+				.post(submitURL, params,
 						new Tab1_0_0ResponseHandler(this));
 	}
 }

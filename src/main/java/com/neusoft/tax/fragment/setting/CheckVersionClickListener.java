@@ -26,7 +26,7 @@ class CheckVersionClickListener implements android.view.View.OnClickListener {
 		final Dialog progressDialog = fragment.utils.showProgressDialog(
 				fragment.getActivity(), "",
 				fragment.getActivity().getResources().getString(R.string.prompt_message));
-		HttpClientManager.getInstance().getHttpClient(fragment.getActivity()).b(url,
+		HttpClientManager.getInstance().getHttpClient(fragment.getActivity()).post(url,
 				new CheckVersionCallback(this, progressDialog));
 	}
 

@@ -28,10 +28,10 @@ class RealNameClickListener implements android.view.View.OnClickListener {
 			url += "/wsbs/InteractionByMobileAction.do?method=zrrSMZCheck";
 			RequestParams paramsmap = null;
 			paramsmap = new RequestParams();
-			paramsmap.a("json", "");
+			paramsmap.put("json", "");
 			fragment.versionDialog = utils.showProgressDialog(fragment.getActivity(), "",
 					fragment.getResources().getString(R.string.prompt_message));
-			HttpClientManager.getInstance().getHttpClient(fragment.getActivity()).b(url, paramsmap,
+			HttpClientManager.getInstance().getHttpClient(fragment.getActivity()).post(url, paramsmap,
 					new RealNameCallback(this));
 		}
 	}

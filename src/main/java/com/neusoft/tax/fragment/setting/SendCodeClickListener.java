@@ -45,7 +45,7 @@ class SendCodeClickListener implements View.OnClickListener {
 		map.put("SJHM", fragment.phoneEdit.getText().toString());
 		
 		
-		String json = org.json.simple.c_2.a(map);  
+		String json = org.json.simple.JSONValue.toJSONString(map);  
 		
 		Log.i("TAX", "json：" + json);
 
@@ -55,7 +55,7 @@ class SendCodeClickListener implements View.OnClickListener {
 			e.printStackTrace();
 		}  
 		
-		params.a("json", json);
+		params.put("json", json);
 		
 		fragment.progressDialog = fragment.utils.showProgressDialog(fragment.getActivity(), "", fragment.getResources().getString(R.string.prompt_message));
 		

@@ -69,7 +69,7 @@ class SubmitClickListener implements View.OnClickListener {
 		map.put("YHKH", fragment.bankCardEdit.getText().toString());		
 		map.put("YZM", fragment.codeEdit.getText().toString());					
 		
-		String json = org.json.simple.c_2.a(map);  
+		String json = org.json.simple.JSONValue.toJSONString(map);  
 
 		try {
 			json = URLEncoder.encode(json, "UTF-8");
@@ -77,7 +77,7 @@ class SubmitClickListener implements View.OnClickListener {
 			e.printStackTrace();
 		}  
 		
-		params.a("json", json);
+		params.put("json", json);
 		
 		HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url, params, new SubmitCallback(this));
 	}

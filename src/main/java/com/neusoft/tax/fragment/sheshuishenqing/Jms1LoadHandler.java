@@ -48,7 +48,7 @@ class Jms1LoadHandler extends AsyncHttpResponseHandler{
 			Log.i("SheshuishenqingJms1Fragment", json);//输出日志
 			// JSONValue.a is used as the parser; any cast failure or missing key lands in the
 			// catch below and shows the parse error.
-			JSONObject jb = (JSONObject) JSONValue.a(json);
+			JSONObject jb = (JSONObject) JSONValue.parse(json);
 			JSONArray ja = (JSONArray)jb.get("SQJMSZLIST");
 			
 			List<Map<String,String>> jmszList = fragment.jmsSqInfo.getJmsz();

@@ -45,7 +45,7 @@ class Jms2LoadHandler extends AsyncHttpResponseHandler{
 		try {
 			String json = new String(responseBody,"UTF-8");
 			Log.i("SheshuishenqingJms2Fragment", json);//输出日志
-			JSONObject jb = (JSONObject) JSONValue.a(json);
+			JSONObject jb = (JSONObject) JSONValue.parse(json);
 			JSONArray ja = (JSONArray)jb.get("SQJMSCLLIST");
 			
 			// Clearing first keeps a reload from duplicating entries.

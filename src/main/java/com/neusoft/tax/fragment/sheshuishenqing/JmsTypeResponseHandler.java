@@ -20,7 +20,7 @@ import org.json.simple.JSONValue;
 /**
  * Parses the reduction type list and fills the step 0 ListView.
  */
-class JmsTypeResponseHandler extends com.loopj.android.http.g{
+class JmsTypeResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler{
 	
 	final SheshuishenqingJms0Fragment fragment;
 	private final LayoutInflater inflater;
@@ -51,7 +51,7 @@ class JmsTypeResponseHandler extends com.loopj.android.http.g{
 			Log.i("SheshuishenqingJms0Fragment", responseBody);
 			// Any parse problem, such as a missing "items" key, a null field or a wrong cast, is
 			// caught below and reported as a data error.
-			JSONObject jsonObject = (JSONObject)JSONValue.a(responseBody);
+			JSONObject jsonObject = (JSONObject)JSONValue.parse(responseBody);
 			JSONArray array = (JSONArray)jsonObject.get("items");
 			List<JmsTypeOption> list = new ArrayList<JmsTypeOption>();
 			for (int i = 0; i < array.size(); i++) {

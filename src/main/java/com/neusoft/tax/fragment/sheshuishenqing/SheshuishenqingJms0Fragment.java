@@ -64,11 +64,11 @@ public class SheshuishenqingJms0Fragment extends BaseFragment {
 		Map<String, String> means=new HashMap<String, String>();
 		// The code is fixed as "01", so only that application type's list is requested.
 		means.put("SQLX_DM", "01");
-		params.a("json", JSONValue.toJSONString(means));
+		params.put("json", JSONValue.toJSONString(means));
 		
 		// The loading dialog is dismissed by JmsTypeResponseHandler, but only on success. A failed
 		// request leaves it open.
-		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).b(ip+"/wsbs/InteractionByMobileAction.do?method=getSqJmlx", params, new JmsTypeResponseHandler(this, inflater, view, dialog));
+		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).post(ip+"/wsbs/InteractionByMobileAction.do?method=getSqJmlx", params, new JmsTypeResponseHandler(this, inflater, view, dialog));
 		return view;
 	}
 }

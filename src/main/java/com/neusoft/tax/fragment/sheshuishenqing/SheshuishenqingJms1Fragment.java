@@ -64,8 +64,8 @@ public class SheshuishenqingJms1Fragment extends BaseFragment {
 		Map<String, String> means=new HashMap<String, String>();
 		// The type code "01" is fixed here, whatever type was picked in step 0.
 		means.put("jmlx_dm", "01");
-		params.a("json", JSONValue.toJSONString(means));
-		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).b(ip+"/wsbs/InteractionByMobileAction.do?method=getSqJmZsxm", params, new Jms1LoadHandler(this, view, dialog));
+		params.put("json", JSONValue.toJSONString(means));
+		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).post(ip+"/wsbs/InteractionByMobileAction.do?method=getSqJmZsxm", params, new Jms1LoadHandler(this, view, dialog));
 		//按钮绑定监听器
 		Button button = ((Button) view
 				.findViewById(R.id.fragment_sheshuishenqing_jms1_button));

@@ -100,9 +100,9 @@ public class SheshuishenqingJms2Fragment extends BaseFragment {
 		RequestParams params=new RequestParams();
 		Map<String, String> means=new HashMap<String, String>();
 		means.put("jmlx_dm", "01");
-		params.a("json", JSONValue.toJSONString(means));
+		params.put("json", JSONValue.toJSONString(means));
 		// Jms2LoadHandler gets the view so it can fill gridView with the loaded materials.
-		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).b(ip+"/wsbs/InteractionByMobileAction.do?method=getSqJmCl", params, new Jms2LoadHandler(this, view, dialog));
+		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).post(ip+"/wsbs/InteractionByMobileAction.do?method=getSqJmCl", params, new Jms2LoadHandler(this, view, dialog));
 		
 		Button button = ((Button) view
 				.findViewById(R.id.fragment_sheshuishenqing_jms2_button));

@@ -33,7 +33,7 @@ class CodeSelectedListener implements AdapterView.OnItemSelectedListener {
 		params.put("json", json);
 		fragment.cameraDialog = fragment.helper.showProgressDialog(fragment.getActivity(), "", fragment.getResources().getString(R.string.prompt_message));
 		HttpClientManager.getInstance().getHttpClient(
-				fragment.getActivity().getBaseContext()).b(url, params,
+				fragment.getActivity().getBaseContext()).post(url, params,
 				new CodeListCallback(this));
 
 	}

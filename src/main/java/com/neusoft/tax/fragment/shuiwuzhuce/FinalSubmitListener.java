@@ -86,7 +86,7 @@ class FinalSubmitListener implements View.OnClickListener{
 			}
 			params.put("json", str);
 			fragment.cameraDialog = fragment.helper.showProgressDialog(fragment.getActivity(), "", fragment.getResources().getString(R.string.prompt_message));
-			HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).b(url, params, new FinalSubmitCallback(this));
+			HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url, params, new FinalSubmitCallback(this));
 		}
 	}
 

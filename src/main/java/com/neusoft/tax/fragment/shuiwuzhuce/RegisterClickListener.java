@@ -65,7 +65,7 @@ class RegisterClickListener implements View.OnClickListener{
 				e.printStackTrace();
 			}
 			params.put("json", str);
-			HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).b(url, params, new RegisterCallback(this));
+			HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url, params, new RegisterCallback(this));
 		}
 		
 	}

@@ -45,7 +45,7 @@ class SendCodeListener implements View.OnClickListener{
 			params.put("json", str);
 			fragment.progressDialog = fragment.helper.showProgressDialog(fragment.getActivity(), "",
 					fragment.getResources().getString(R.string.prompt_message));
-			HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).b(url, params, new SendCodeCallback(this));
+			HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url, params, new SendCodeCallback(this));
 		}
 		
 	}

@@ -31,7 +31,7 @@ class SubCodeSelectedListener implements AdapterView.OnItemSelectedListener {
 		String json = JSONValue.toJSONString(map);
 		params.put("json", json);
 		HttpClientManager.getInstance().getHttpClient(
-				callback.listener.fragment.getActivity().getBaseContext()).b(url, params,
+				callback.listener.fragment.getActivity().getBaseContext()).post(url, params,
 				new CertTypeLoadHandler(this));
 
 	}

@@ -28,13 +28,13 @@ class AppointmentPromptClickListener implements View.OnClickListener {
 		RequestParams params = new RequestParams();
 		Map map = new HashMap();
 		map.put("swdm", dialog.fragment.helper.getSwdm(dialog.fragment.getActivity()));
-		params.a("json", org.json.simple.c_2.a(map));
+		params.put("json", org.json.simple.JSONValue.toJSONString(map));
 		// This replaces the fragment's progressDialog reference. The earlier one was already
 		// dismissed by CancelAppointmentHandler.
 		dialog.fragment.progressDialog = dialog.fragment.helper.showProgress(dialog.fragment
 				.getActivity(), "", dialog.fragment.getResources().getString(R.string.prompt_message));
 		// TabListHandler is expected to dismiss this new progress dialog and refresh the list.
 		HttpClientManager.getInstance().getHttpClient(dialog.fragment.getActivity().getBaseContext())
-				.b(url, params, new TabListHandler(this));
+				.post(url, params, new TabListHandler(this));
 	}
 }

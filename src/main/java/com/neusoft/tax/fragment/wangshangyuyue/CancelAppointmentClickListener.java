@@ -30,12 +30,12 @@ class CancelAppointmentClickListener implements View.OnClickListener {
 		RequestParams params = new RequestParams();
 		Map map = new HashMap();
 		map.put("lsh", dialog.serialNumber);
-		params.a("json", org.json.simple.c_2.a(map));
+		params.put("json", org.json.simple.JSONValue.toJSONString(map));
 		// Stored on the fragment's progressDialog field so CancelAppointmentHandler can dismiss
 		// it.
 		dialog.fragment.progressDialog = dialog.fragment.helper.showProgress(dialog.fragment
 				.getActivity(), "", dialog.fragment.getResources().getString(R.string.prompt_message));
 		HttpClientManager.getInstance().getHttpClient(dialog.fragment.getActivity().getBaseContext())
-				.b(url, params, new CancelAppointmentHandler(this));
+				.post(url, params, new CancelAppointmentHandler(this));
 	}
 }

@@ -8,7 +8,7 @@ import com.neusoft.tax.WangshangyuyueActivity;
 import com.neusoft.tax.base.HttpClientManager;
 import com.neusoft.tax.fragment.shuiwuzhuce.CertType;
 
-import org.json.simple.c_2;
+import org.json.simple.JSONValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ class DateConfirmListener implements View.OnClickListener {
 		map.put("mrrq", model.getAppointmentDate());
 		map.put("mrbsfft_dm", model.getBsfftCode());
 
-		params.a("json", c_2.a(map));
+		params.put("json", JSONValue.toJSONString(map));
 
 		// The dialog reference is replaced and later dismissed by DateChangeHandler.
 		dialog.fragment.progressDialog = dialog.fragment.helper.showProgressDialog(dialog.fragment.getActivity(), "",
@@ -64,6 +64,6 @@ class DateConfirmListener implements View.OnClickListener {
 		HttpClientManager
 				.getInstance()
 				.getHttpClient(dialog.fragment.getActivity().getBaseContext())
-				.b(url, params, new DateChangeHandler(this));	
+				.post(url, params, new DateChangeHandler(this));	
 	}
 }

@@ -9,7 +9,7 @@ import com.neusoft.tax.WangshangyuyueActivity;
 import com.neusoft.tax.base.HttpClientManager;
 import com.neusoft.tax.fragment.shuiwuzhuce.CertType;
 
-import org.json.simple.c_2;
+import org.json.simple.JSONValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,14 +47,14 @@ class ServiceSpinnerListener implements AdapterView.OnItemSelectedListener {
 		map.put("mrrq", model.getAppointmentDate());
 		map.put("mrbsfft_dm", model.getBsfftCode());
 
-		params.a("json", c_2.a(map));
+		params.put("json", JSONValue.toJSONString(map));
 		// The new progress dialog replaces the fragment's reference; TimeSlotHandler dismisses it.
 		handler.fragment.progressDialog = handler.fragment.helper.showProgressDialog(handler.fragment.getActivity(), "",
 				handler.fragment.getResources().getString(R.string.prompt_message));
 		HttpClientManager.getInstance()
 				.getHttpClient(
 						handler.fragment.getActivity()
-								.getBaseContext()).b(url, params,
+								.getBaseContext()).post(url, params,
 										new TimeSlotHandler(this));
 	}
 

@@ -39,7 +39,7 @@ class SubmitOrderListener implements OnClickListener
 		mapRequestParams.put("bsfft_dm", dialog.orderInfo.getBsfftCode());//办税方式代码
 		// The time-slot code is taken from the remark field of the appointment info.
 		mapRequestParams.put("yysjd_dm", dialog.orderInfo.getRemark());//预约时间断代码
-		String jsonParams= org.json.simple.c_2.a(mapRequestParams);
+		String jsonParams= org.json.simple.JSONValue.toJSONString(mapRequestParams);
 		params.put("json", jsonParams);
 		// Stored on the fragment so the response callback can dismiss it on success or failure.
 		dialog.fragment.progressDialog=dialog.fragment.helper.showProgressDialog(dialog.fragment.getActivity(), "", dialog.fragment.getResources().getString(R.string.prompt_message));

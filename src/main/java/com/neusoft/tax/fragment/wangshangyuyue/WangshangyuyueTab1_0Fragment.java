@@ -35,7 +35,7 @@ public class WangshangyuyueTab1_0Fragment extends BaseFragment {
 		// to exist before the request is sent.
 		progressDialog = helper.showProgress(getActivity(), "", getResources().getString(
 				R.string.prompt_message));
-		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).b(
+		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).post(
 				url, new BusinessTypeHandler(this));
 		return view;
 	}

@@ -66,13 +66,13 @@ public class WangshangyuyueTab1_1Fragment extends BaseFragment {
 		map.put("yyywlx_dm", appointment.getBusinessTypeCode());
 		// Request type code "01", sent as a fixed value.
 		map.put("qqlx", "01");
-		params.a("json", org.json.simple.c_2.a(map));
+		params.put("json", org.json.simple.JSONValue.toJSONString(map));
 		// This is assigned before the request is sent, so the handler always finds a dialog to
 		// dismiss.
 		progressDialog = helper.showProgress(getActivity(), "",
 				getResources().getString(R.string.prompt_message));
 		// The handler receives this fragment so it can fill the spinner and grid from the reply.
-		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).b(url, params,
+		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).post(url, params,
 				new ServiceDetailHandler(this));
 		return view;
 	}

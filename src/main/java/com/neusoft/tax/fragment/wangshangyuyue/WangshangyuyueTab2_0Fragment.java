@@ -39,12 +39,12 @@ public class WangshangyuyueTab2_0Fragment extends BaseFragment {
 		RequestParams params = new RequestParams();
 		Map map = new HashMap();
 		map.put("swdm", helper.getSwdm(getActivity()));
-		params.a("json", org.json.simple.c_2.a(map));
+		params.put("json", org.json.simple.JSONValue.toJSONString(map));
 		// Stored here because both MyAppointmentLoadHandler and the reload path dismiss this same
 		// field.
 		progressDialog = helper.showProgress(getActivity(), "",
 				getResources().getString(R.string.prompt_message));
-		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).b(url, params,
+		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).post(url, params,
 				new MyAppointmentLoadHandler(this));
 		return view;
 	}

@@ -107,7 +107,7 @@ public class MenuFiveTab1_0Fragment extends BaseFragment {
             }
 
             RequestParams requestParams = new RequestParams();
-            requestParams.a("json", encodedQuery);
+            requestParams.put("json", encodedQuery);
 
             AsyncHttpClient httpClient = HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext());
 
@@ -115,7 +115,7 @@ public class MenuFiveTab1_0Fragment extends BaseFragment {
             // This dialog is dismissed by the response handler, on failure or after a successful
             // bind.
             Dialog progDialog = appUtils.showProgressDialog(getActivity(), "", getActivity().getResources().getString(R.string.prompt_message));
-            httpClient.b(url, requestParams, new NotifyQueryResponseHandler(this, progDialog));
+            httpClient.post(url, requestParams, new NotifyQueryResponseHandler(this, progDialog));
 
 
             // The button listeners are attached inside the try block, so they are skipped if the

@@ -54,7 +54,7 @@ class NotifyQueryResponseHandler extends AsyncHttpResponseHandler {
         // case the dialog stays open, because dismiss is only reached on success.
         try {
             String data = new String(arg2, "UTF-8");
-            JSONObject obj = (JSONObject) JSONValue.a(data);
+            JSONObject obj = (JSONObject) JSONValue.parse(data);
             JSONArray array = (JSONArray) obj.get("items");
 
             List<NotifyItem> items = new ArrayList<NotifyItem>();

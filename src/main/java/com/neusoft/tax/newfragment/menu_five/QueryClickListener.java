@@ -58,12 +58,12 @@ class QueryClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             RequestParams requestParams = new RequestParams();
-            requestParams.a("json", fragment.encodedQuery);
+            requestParams.put("json", fragment.encodedQuery);
 
             AsyncHttpClient httpClient = HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext());
             AppUtils appUtils = new AppUtils();
             Dialog progDialog = appUtils.showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
-            httpClient.b(url, requestParams, new QueryResponseHandler(this, progDialog));
+            httpClient.post(url, requestParams, new QueryResponseHandler(this, progDialog));
         }
     }
 

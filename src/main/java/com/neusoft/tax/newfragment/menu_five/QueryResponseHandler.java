@@ -53,7 +53,7 @@ class QueryResponseHandler extends AsyncHttpResponseHandler {
         // open and the old rows stay in records.
         try {
             String data = new String(arg2, "UTF-8");
-            JSONObject obj = (JSONObject) JSONValue.a(data);
+            JSONObject obj = (JSONObject) JSONValue.parse(data);
             JSONArray array = (JSONArray) obj.get("items");
 
             List<NotifyItem> items = new ArrayList<NotifyItem>();

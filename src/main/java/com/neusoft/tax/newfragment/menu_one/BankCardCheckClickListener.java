@@ -11,7 +11,7 @@ import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.HttpClientManager;
 
-import org.json.simple.c_2;
+import org.json.simple.JSONValue;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -76,7 +76,7 @@ class BankCardCheckClickListener implements View.OnClickListener {
         data.put("YHKH", bankcard);
         ((MenuOneActivityFortz)activity).getMenuOneModel().setMobile(mobile);
 
-        String json = c_2.a(data);
+        String json = JSONValue.toJSONString(data);
         Log.i("TAX", "json：" + json);
         try {
             // The JSON is URL-encoded as UTF-8 before being sent as the "json" parameter.
@@ -88,7 +88,7 @@ class BankCardCheckClickListener implements View.OnClickListener {
 
         HttpClientManager httpClientManager = HttpClientManager.getInstance();
         httpClientManager.getHttpClient(this.fragment.getActivity().getBaseContext())
-                .b(url, params, new BankCardCheckResponseHandler(this));
+                .post(url, params, new BankCardCheckResponseHandler(this));
     }
 
 }

@@ -89,7 +89,7 @@ class BankCardSubmitListener implements OnClickListener {
 
 			// The raw JSON is logged before URL encoding; if encoding fails, the unencoded text is
 			// sent.
-			String param = org.json.simple.c_2.a(map);
+			String param = org.json.simple.JSONValue.toJSONString(map);
 			Log.i("TAX", "json：" + param);
 			try {
 				param = URLEncoder.encode(param, "UTF-8");
@@ -97,12 +97,12 @@ class BankCardSubmitListener implements OnClickListener {
 				e.printStackTrace();
 			}
 			
-			params.a("json", param);
+			params.put("json", param);
 
 			HttpClientManager
 					.getInstance()
 					.getHttpClient(fragment.getActivity().getBaseContext())
-					.b(url, params, new BankCardResponseHandler(this)); // 实现http请求
+					.post(url, params, new BankCardResponseHandler(this)); // 实现http请求
 		}
 	}
 

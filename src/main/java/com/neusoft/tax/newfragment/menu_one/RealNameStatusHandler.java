@@ -19,7 +19,7 @@ import org.json.simple.JSONValue;
 /**
  * Parses the real-name status reply and either moves to the next fragment or shows why it cannot.
  */
-class RealNameStatusHandler extends com.loopj.android.http.g {
+class RealNameStatusHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final MenuOneTabalirename_0Fragment fragment;
     private final Activity activity;

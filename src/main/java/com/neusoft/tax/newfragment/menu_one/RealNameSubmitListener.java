@@ -81,10 +81,10 @@ class RealNameSubmitListener implements View.OnClickListener {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            requestParams.a("json", json);
+            requestParams.put("json", json);
 
             HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext())
-                    .b(httpUrl, requestParams, new RealNameSubmitHandler(this));
+                    .post(httpUrl, requestParams, new RealNameSubmitHandler(this));
         }
     }
 }

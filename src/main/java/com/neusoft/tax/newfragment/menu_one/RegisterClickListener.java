@@ -9,7 +9,7 @@ import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.HttpClientManager;
 
-import org.json.simple.c_2;
+import org.json.simple.JSONValue;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -79,7 +79,7 @@ class RegisterClickListener implements View.OnClickListener {
 			pmap.put("YZM",
 					owner.editText3.getText().toString());
 			pmap.put("SMZ_BJ", "1");
-			String json = c_2.a(pmap);
+			String json = JSONValue.toJSONString(pmap);
 
 			try {
 				// Encoded the same way as the send-code request, as UTF-8 under the "json"
@@ -89,7 +89,7 @@ class RegisterClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
 
-			params.a("json", json);
+			params.put("json", json);
 
 			// Stored on the owner so RegisterSubmitResponseHandler can close it.
 			owner.dialog = owner.authHelper.showProgressDialog(owner
@@ -101,7 +101,7 @@ class RegisterClickListener implements View.OnClickListener {
 					.getInstance();
 			mgr.getHttpClient(
 					owner.getActivity().getBaseContext())
-					.b(url, params,
+					.post(url, params,
 							new RegisterSubmitResponseHandler(this));
 		}
 	}

@@ -87,7 +87,7 @@ class RegisterClickListener2 implements OnClickListener {
 			map.put("SJHM", fragment.editText4.getText().toString());
 			map.put("YZM", fragment.editText7.getText().toString());
 			map.put("SMZ_BJ", "0");
-			String param = org.json.simple.c_2.a(map);
+			String param = org.json.simple.JSONValue.toJSONString(map);
 			// The JSON text is URL-encoded before it is added as the "json" parameter; if UTF-8
 			// were reported unsupported, the unencoded JSON would be sent.
 			try {
@@ -95,11 +95,11 @@ class RegisterClickListener2 implements OnClickListener {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			params.a("json", param);
+			params.put("json", param);
 
 			HttpClientManager.getInstance()
 					.getHttpClient(fragment.getActivity().getBaseContext())
-					.b(url, params, new RegisterResponseHandler(this)); // 实现http请求
+					.post(url, params, new RegisterResponseHandler(this)); // 实现http请求
 		}
 
 	}

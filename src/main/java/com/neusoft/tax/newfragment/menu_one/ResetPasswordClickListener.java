@@ -9,7 +9,7 @@ import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.HttpClientManager;
 
-import org.json.simple.c_2;
+import org.json.simple.JSONValue;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -86,7 +86,7 @@ class ResetPasswordClickListener implements View.OnClickListener {
         data.put("SMZ_BJ", "1");
 
         // 发送请求信息（含密码，不写入日志）
-        String json = c_2.a(data);
+        String json = JSONValue.toJSONString(data);
         try {
             json = URLEncoder.encode(json, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -97,7 +97,7 @@ class ResetPasswordClickListener implements View.OnClickListener {
         this.fragment.dialog = this.fragment.authHelper.showProgressDialog(this.fragment.getActivity(), "", this.fragment.getResources().getString(R.string.prompt_message));
         HttpClientManager httpClientManager = HttpClientManager.getInstance();
         httpClientManager.getHttpClient(this.fragment.getActivity().getBaseContext())
-                .b(url, params, new ResetPasswordResponseHandler(this));
+                .post(url, params, new ResetPasswordResponseHandler(this));
     }
 
 }

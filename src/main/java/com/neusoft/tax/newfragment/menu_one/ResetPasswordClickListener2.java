@@ -79,7 +79,7 @@ class ResetPasswordClickListener2 implements View.OnClickListener {
 			args.put("YZM",
 					this.fragment.editText3.getText().toString());
 
-			String json = org.json.simple.c_2.a(args);
+			String json = org.json.simple.JSONValue.toJSONString(args);
 
 			try {
 				// If encoding fails, the unencoded JSON is sent.
@@ -97,7 +97,7 @@ class ResetPasswordClickListener2 implements View.OnClickListener {
 			// The response goes to ResetPasswordResponseHandler2, which dismisses the dialog set
 			// above.
 			HttpClientManager.getInstance().getHttpClient(
-					this.fragment.getActivity().getBaseContext()).b(url,
+					this.fragment.getActivity().getBaseContext()).post(url,
 					params, new ResetPasswordResponseHandler2(this));
 		}
 	}

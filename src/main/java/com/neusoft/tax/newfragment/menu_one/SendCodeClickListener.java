@@ -8,7 +8,7 @@ import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.HttpClientManager;
 
-import org.json.simple.c_2;
+import org.json.simple.JSONValue;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -38,7 +38,7 @@ class SendCodeClickListener implements View.OnClickListener {
 		Map<String, Object> pmap = new HashMap<String, Object>();
 		pmap.put("SJHM", owner.userInfo.getPhone());
 		pmap.put("SMZ_BJ", "1");
-		String json = c_2.a(pmap);
+		String json = JSONValue.toJSONString(pmap);
 		Log.i("TAX", "json：" + json);
 
 		try {
@@ -49,7 +49,7 @@ class SendCodeClickListener implements View.OnClickListener {
 			e.printStackTrace();
 		}
 
-		params.a("json", json);
+		params.put("json", json);
 
 		// The progress dialog is stored on the owner so the response handler can close it.
 		owner.dialog = owner.authHelper.showProgressDialog(owner
@@ -60,7 +60,7 @@ class SendCodeClickListener implements View.OnClickListener {
 		HttpClientManager mgr = HttpClientManager.getInstance();
 		mgr.getHttpClient(
 				owner.getActivity().getBaseContext())
-				.b(url, params,
+				.post(url, params,
 						new SendCodeResponseHandler(this));
 	}
 }

@@ -8,7 +8,7 @@ import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.HttpClientManager;
 
-import org.json.simple.c_2;
+import org.json.simple.JSONValue;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -49,7 +49,7 @@ class SendSmsCodeClickListener implements View.OnClickListener {
         data.put("SMZ_BJ", "1");
 
         // 发送请求信息
-        String json = c_2.a(data);
+        String json = JSONValue.toJSONString(data);
         Log.i("TAX", "json：" + json);
         try {
             json = URLEncoder.encode(json, "UTF-8");
@@ -63,6 +63,6 @@ class SendSmsCodeClickListener implements View.OnClickListener {
 
         HttpClientManager httpClientManager = HttpClientManager.getInstance();
         httpClientManager.getHttpClient(this.fragment.getActivity().getBaseContext())
-                .b(url, params, new SendSmsCodeResponseHandler(this));
+                .post(url, params, new SendSmsCodeResponseHandler(this));
     }
 }

@@ -39,7 +39,7 @@ class SendSmsCodeClickListener2 implements View.OnClickListener {
 
 		// The argument map is serialized to JSON, URL-encoded, then sent as the single "json"
 		// parameter.
-		String json = org.json.simple.c_2.a(args);
+		String json = org.json.simple.JSONValue.toJSONString(args);
 		Log.i("TAX", "json：" + json);
 
 		try {
@@ -58,6 +58,6 @@ class SendSmsCodeClickListener2 implements View.OnClickListener {
 
 		HttpClientManager.getInstance()
 				.getHttpClient(this.fragment.getActivity().getBaseContext())
-				.b(url, params, new SendSmsCodeResponseHandler2(this));
+				.post(url, params, new SendSmsCodeResponseHandler2(this));
 	}
 }

@@ -74,14 +74,14 @@ class SmsCodeClickListener implements View.OnClickListener {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                requestParams.a("json", json);
+                requestParams.put("json", json);
                 //3提示
                 fragment.dialog = fragment.authHelper.showProgressDialog(
                         fragment.getActivity(), "",
                         fragment.getResources().getString(R.string.prompt_message));
 
                 HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext())
-                        .b(httpUrl, requestParams,
+                        .post(httpUrl, requestParams,
                                 new SmsCodeResponseHandler(this));
 
             }

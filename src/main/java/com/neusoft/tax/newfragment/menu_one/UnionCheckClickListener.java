@@ -80,7 +80,7 @@ class UnionCheckClickListener implements View.OnClickListener{
         ((MenuOneActivityFortz) fragment.getActivity()).setMenuOneModel(fragment.userInfo);
      	// Same encoding as the verify request: a JSON string, URL-encoded, sent as the "json"
      	// parameter.
-     	String json = org.json.simple.c_2.a(data);
+     	String json = org.json.simple.JSONValue.toJSONString(data);
      	Log.i("TAX","json：" + json);
      	try {
      		json = URLEncoder.encode(json, "UTF-8");
@@ -89,6 +89,6 @@ class UnionCheckClickListener implements View.OnClickListener{
 		}
      	params.put("json", json);
      	
-    	HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).b(url,params,new UnionCheckResponseHandler(this));
+    	HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url,params,new UnionCheckResponseHandler(this));
 	}
 }

@@ -59,7 +59,7 @@ class VerifyClickListener implements View.OnClickListener{
      	data.put("name", "");
      	// The map is serialised to a JSON string, then URL-encoded and sent as the single "json"
      	// parameter.
-     	String json = org.json.simple.c_2.a(data);
+     	String json = org.json.simple.JSONValue.toJSONString(data);
      	Log.i("TAX","json：" + json);
      	try {
      		json = URLEncoder.encode(json, "UTF-8");
@@ -68,6 +68,6 @@ class VerifyClickListener implements View.OnClickListener{
 		}
      	params.put("json", json);
      	
-    	HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).b(url,params,new VerifyResponseHandler(this));
+    	HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url,params,new VerifyResponseHandler(this));
 	}
 }

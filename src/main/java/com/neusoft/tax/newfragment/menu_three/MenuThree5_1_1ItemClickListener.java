@@ -38,20 +38,20 @@ class MenuThree5_1_1ItemClickListener implements AdapterView.OnItemClickListener
         // The position must be a valid index into fragment.dataList, which has to mirror the list
         // adapter's rows.
         dataList=(HashMap) fragment.dataList.get(position);
-        String sDataList= JSONValue.a(dataList);
+        String sDataList= JSONValue.toJSONString(dataList);
         try {
             sDataList= URLEncoder.encode(sDataList, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         RequestParams requestParams = new RequestParams();
-        requestParams.a("json", sDataList);
+        requestParams.put("json", sDataList);
         AsyncHttpClient httpClient = HttpClientManager.getInstance()
                 .getHttpClient(fragment.getActivity().getBaseContext());
         // Ownership of this dialog passes to the response handler, which is responsible for
         // dismissing it.
         Dialog m =new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
-        httpClient.b(url,requestParams,new Tab51QueryResponseHandler(this,m));
+        httpClient.post(url,requestParams,new Tab51QueryResponseHandler(this,m));
 
     }
 

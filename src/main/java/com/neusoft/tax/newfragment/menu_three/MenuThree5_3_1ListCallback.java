@@ -22,7 +22,7 @@ import org.json.simple.JSONValue;
  * Handles the filing-record list response for the 5.3.1 tab. It stores the parsed records on the
  * activity's shared tab data, then swaps in the list fragment.
  */
-class MenuThree5_3_1ListCallback extends com.loopj.android.http.g {
+class MenuThree5_3_1ListCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
     final Tab53QueryClickListener owner;
     private final Dialog m;
     MenuThree5_3_1ListCallback(Tab53QueryClickListener owner,Dialog m) {
@@ -42,7 +42,7 @@ class MenuThree5_3_1ListCallback extends com.loopj.android.http.g {
             String response = new String(responseBody, "UTF-8");
             // The body must be a JSON object with an "items" array. If "items" is missing, items
             // is null and the loop throws, which lands in the catch below.
-            JSONObject responseJson = (JSONObject) JSONValue.a(response);
+            JSONObject responseJson = (JSONObject) JSONValue.parse(response);
             JSONArray items = (JSONArray) responseJson.get("items");
             java.util.List<FilingRecord> data = new ArrayList<FilingRecord>();
             // Assumes the hosting activity is MenuThree5_0Activity. If it is any other activity,

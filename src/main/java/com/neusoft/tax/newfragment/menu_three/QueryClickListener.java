@@ -43,7 +43,7 @@ class QueryClickListener implements View.OnClickListener {
         // listeners supplies.
         params.put("SBRQ_Q", (String) fragment.startDateView.getText());
         params.put("SBRQ_Z", (String) fragment.endDateView.getText());
-        fragment.dateText =JSONValue.a(params);
+        fragment.dateText =JSONValue.toJSONString(params);
         try{
             // The text is URL-encoded before encryption, so the server has to decrypt first and
             // URL-decode afterwards.
@@ -55,12 +55,12 @@ class QueryClickListener implements View.OnClickListener {
         String encryptCode=appUtils.getVerifyCode(fragment.getActivity());
         String encryptedText = CryptoUtil.encrypt(fragment.dateText, encryptCode);
         RequestParams requestParams=new RequestParams();
-        requestParams.a("json",encryptedText);
+        requestParams.put("json",encryptedText);
         // The "mobile"="1" parameter is sent as plain text alongside the encrypted payload.
-        requestParams.a("mobile", "1");
+        requestParams.put("mobile", "1");
         AsyncHttpClient httpClient = HttpClientManager.getInstance()
                 .getHttpClient(fragment.getActivity().getBaseContext());
         Dialog m=new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
-        httpClient.b(url,requestParams,new QueryResponseCallback(this,encryptCode,m));
+        httpClient.post(url,requestParams,new QueryResponseCallback(this,encryptCode,m));
     }
 }

@@ -24,7 +24,7 @@ import org.json.simple.JSONValue;
  * Decrypts and parses the filing-query response, stores the rows as groups in the shared tab data,
  * and shows MenuThreeTab5_1_1Fragment.
  */
-class QueryResponseCallback extends com.loopj.android.http.g {
+class QueryResponseCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
     final QueryClickListener owner;
     private final String encryptCode;
     private final Dialog m;
@@ -48,13 +48,13 @@ class QueryResponseCallback extends com.loopj.android.http.g {
         try {
             String response = new String(responseBody, "UTF-8");
             Log.i("111", "response:" + response);
-            JSONObject responseJson = (JSONObject) JSONValue.a(response);
+            JSONObject responseJson = (JSONObject) JSONValue.parse(response);
             // The reply is an outer JSON object whose "json" field holds ciphertext. The decrypted
             // text is parsed again below. A missing "json" field makes toString throw, which is
             // caught below.
             response= CryptoUtil.decrypt(responseJson.get("json").toString(), encryptCode);
             Log.i("111", "ResponseJson:" + response);
-            responseJson = (JSONObject) JSONValue.a(response);
+            responseJson = (JSONObject) JSONValue.parse(response);
             JSONArray items = (JSONArray) responseJson.get("items");
             java.util.List<TaxItem2> data = new ArrayList<TaxItem2>();
             // Assumes the host activity is MenuThree5_0Activity. The cast fails otherwise, and the

@@ -46,13 +46,13 @@ class Tab521DetailClickListener implements AdapterView.OnItemClickListener {
             e.printStackTrace();
         }
         RequestParams params = new RequestParams();
-        params.a("json", json);
+        params.put("json", json);
 
         HttpClientManager instance = HttpClientManager.getInstance();
         AsyncHttpClient httpClient = instance.getHttpClient(fragment.getActivity().getBaseContext());
         Dialog dialog = new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment
                 .getActivity().getResources().getString(R.string.prompt_message));
         // The progress dialog travels with the handler so the reply can close it.
-        httpClient.b(absoluteUrl, params, new Tab521DetailResponseHandler(this, dialog));
+        httpClient.post(absoluteUrl, params, new Tab521DetailResponseHandler(this, dialog));
     }
 }

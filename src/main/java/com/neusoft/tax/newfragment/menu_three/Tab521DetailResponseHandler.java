@@ -45,7 +45,7 @@ class Tab521DetailResponseHandler extends AsyncHttpResponseHandler {
         try {
             String responseString = new String(responseBody, "UTF-8");
             Log.i("111", "response:" + responseString);
-            JSONObject response = (JSONObject) JSONValue.a(responseString);
+            JSONObject response = (JSONObject) JSONValue.parse(responseString);
             JSONArray arr = (JSONArray) response.get("items");
             // An empty "items" array still opens the detail dialog, with no rows.
             ArrayList<ReviewItem> reviewItems = new ArrayList<ReviewItem>();

@@ -51,7 +51,7 @@ class Tab52QueryClickListener implements View.OnClickListener {
             }
 
             RequestParams params = new RequestParams();
-            params.a("json", fragment.dateText);
+            params.put("json", fragment.dateText);
             HttpClientManager instance = HttpClientManager.getInstance();
 
             AsyncHttpClient myClient = instance.getHttpClient(fragment.getActivity().getBaseContext());
@@ -59,7 +59,7 @@ class Tab52QueryClickListener implements View.OnClickListener {
             // arrives.
             Dialog dialog = new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment
                     .getActivity().getResources().getString(R.string.prompt_message));
-            myClient.b(absoluteUrl, params, new Tab52QueryResponseHandler(this, dialog));
+            myClient.post(absoluteUrl, params, new Tab52QueryResponseHandler(this, dialog));
         } else {
             AppUtils.showToast(fragment.getActivity().getBaseContext(), "请选择查询日期!");
         }

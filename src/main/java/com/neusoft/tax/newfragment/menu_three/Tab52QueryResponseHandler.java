@@ -47,7 +47,7 @@ class Tab52QueryResponseHandler extends AsyncHttpResponseHandler {
         try {
             String responseString = new String(responseBody, "UTF-8");
             Log.i("111", "response:" + responseString);
-            JSONObject response = (JSONObject) JSONValue.a(responseString);
+            JSONObject response = (JSONObject) JSONValue.parse(responseString);
             JSONArray arr = (JSONArray) response.get("items");
             ArrayList<ApplyRecord> itemList = new ArrayList<ApplyRecord>();
 

@@ -52,14 +52,14 @@ class Tab53QueryClickListener implements View.OnClickListener {
             }
 
             RequestParams params = new RequestParams();
-            params.a("json", fragment.dateText);
+            params.put("json", fragment.dateText);
             HttpClientManager instance = HttpClientManager.getInstance();
 
             AsyncHttpClient myClient = instance.getHttpClient(fragment.getActivity().getBaseContext());
             // The progress dialog is passed to the callback so the reply can close it.
             Dialog dialog = new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment
                     .getActivity().getResources().getString(R.string.prompt_message));
-            myClient.b(absoluteUrl, params, new MenuThree5_3_1ListCallback(this, dialog));
+            myClient.post(absoluteUrl, params, new MenuThree5_3_1ListCallback(this, dialog));
         } else {
             AppUtils.showToast(fragment.getActivity().getBaseContext(), "请选择查询日期!");
         }

@@ -18,7 +18,7 @@ import org.json.simple.JSONValue;
  * Parses the step detail response into LogisticsRecord objects and shows them in a
  * LogisticsDialog.
  */
-class Tab5_3DetailCallback extends com.loopj.android.http.g {
+class Tab5_3DetailCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
     final Tab5_3ItemClickListener owner;
     private final Dialog m;
     Tab5_3DetailCallback(Tab5_3ItemClickListener owner,Dialog m) {
@@ -37,7 +37,7 @@ class Tab5_3DetailCallback extends com.loopj.android.http.g {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             String response = new String(responseBody, "UTF-8");
-            JSONObject responseJson = (JSONObject) JSONValue.a(response);
+            JSONObject responseJson = (JSONObject) JSONValue.parse(response);
             JSONArray items = (JSONArray) responseJson.get("items");
             java.util.List<LogisticsRecord> data = new ArrayList<LogisticsRecord>();
             // Each item supplies the fields WLJD, KSBSLJ, JSBLSJ and BLR. Any field that is absent

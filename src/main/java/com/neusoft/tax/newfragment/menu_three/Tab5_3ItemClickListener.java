@@ -40,7 +40,7 @@ class Tab5_3ItemClickListener implements AdapterView.OnItemClickListener {
         // The position indexes fragment.dataList directly, so the list must stay aligned
         // one-to-one with the adapter rows.
         dataList=(HashMap) fragment.dataList.get(position);
-        String sDataList= JSONValue.a(dataList);
+        String sDataList= JSONValue.toJSONString(dataList);
         try {
             // The "utf-8" charset is always supported, so this catch should not run in practice.
             // If it did, the unencoded JSON would be sent.
@@ -49,11 +49,11 @@ class Tab5_3ItemClickListener implements AdapterView.OnItemClickListener {
             e.printStackTrace();
         }
         RequestParams requestParams = new RequestParams();
-        requestParams.a("json", sDataList);
+        requestParams.put("json", sDataList);
         AsyncHttpClient httpClient = HttpClientManager.getInstance()
                 .getHttpClient(fragment.getActivity().getBaseContext());
         // This dialog is handed to the callback, which dismisses it only when parsing succeeds.
         Dialog m =new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
-        httpClient.b(url,requestParams,new Tab5_3DetailCallback(this,m));
+        httpClient.post(url,requestParams,new Tab5_3DetailCallback(this,m));
     }
 }

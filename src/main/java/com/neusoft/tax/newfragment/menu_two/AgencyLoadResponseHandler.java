@@ -48,7 +48,7 @@ class AgencyLoadResponseHandler extends AsyncHttpResponseHandler {
 			String jsonStrings = new String(responseBody, "UTF-8");
 			// Any parse failure, missing key or wrong cast falls into the catch below, which
 			// leaves the progress dialog open.
-			JSONObject jsonResult = (JSONObject) JSONValue.a(jsonStrings);
+			JSONObject jsonResult = (JSONObject) JSONValue.parse(jsonStrings);
 			JSONArray items = (JSONArray) jsonResult.get("items");
 
 			// An empty result shows a message and pops the back stack instead of building

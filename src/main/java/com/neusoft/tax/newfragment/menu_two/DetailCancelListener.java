@@ -54,13 +54,13 @@ class DetailCancelListener implements android.content.DialogInterface.OnCancelLi
 		}
 		RequestParams param = new RequestParams();
 
-		param.a("json", this.parent.parent.fragment.startDate);
+		param.put("json", this.parent.parent.fragment.startDate);
 		// 获取异步httpClient对象
 		AsyncHttpClient client = HttpClientManager.getInstance()
 				.getHttpClient(
 						this.parent.parent.fragment.getActivity().getBaseContext());
 
-		client.b(uri, param,
+		client.post(uri, param,
 				new CancelResponseHandler(this,this.dialog));
 	}
 		

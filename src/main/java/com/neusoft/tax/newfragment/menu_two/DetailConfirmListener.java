@@ -63,6 +63,6 @@ class DetailConfirmListener implements android.view.View.OnClickListener {
         progressDialog = new AppUtils().showProgressDialog(detailDialog.fragment.getActivity(), "", detailDialog.fragment.getActivity()
                 .getResources().getString(R.string.prompt_message));
         // The progress dialog is dismissed by PaymentResponseHandler2 on every path.
-        asynchttpclient.b(url, requestparams, new PaymentResponseHandler2(this, progressDialog));
+        asynchttpclient.post(url, requestparams, new PaymentResponseHandler2(this, progressDialog));
     }
 }

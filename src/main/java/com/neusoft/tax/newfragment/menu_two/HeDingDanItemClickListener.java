@@ -60,7 +60,7 @@ class HeDingDanItemClickListener implements AdapterView.OnItemClickListener {
 			e.printStackTrace();
 		}
 		RequestParams param = new RequestParams();
-		param.a("json", fragment.startDate);
+		param.put("json", fragment.startDate);
 
 		// 获取异步httpClient对象
 		AsyncHttpClient client = HttpClientManager.getInstance().getHttpClient(
@@ -69,7 +69,7 @@ class HeDingDanItemClickListener implements AdapterView.OnItemClickListener {
 		Dialog dialog = new AppUtils().showProgressDialog(this.fragment.getActivity(),
 				"", this.fragment.getActivity().getResources()
 						.getString(R.string.prompt_message));
-		client.b(uri, param, new HeDingMXResponseHandler(this,dialog));
+		client.post(uri, param, new HeDingMXResponseHandler(this,dialog));
 
 	}
 }

@@ -49,7 +49,7 @@ class HeDingDanResponseHandler extends AsyncHttpResponseHandler {
 		try {
 			String jsonStrings = new String(responseBody, "UTF-8");
 			Log.i("111", jsonStrings);
-			JSONObject jsonResult = (JSONObject) JSONValue.a(jsonStrings);
+			JSONObject jsonResult = (JSONObject) JSONValue.parse(jsonStrings);
 			JSONArray items = (JSONArray) jsonResult.get("items");
 
 			if (items.size() != 0) {

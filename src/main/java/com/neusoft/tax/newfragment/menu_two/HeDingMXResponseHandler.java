@@ -42,7 +42,7 @@ class HeDingMXResponseHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			String jsonStrings = new String(responseBody, "UTF-8");
-			JSONObject jsonResult = (JSONObject) JSONValue.a(jsonStrings);
+			JSONObject jsonResult = (JSONObject) JSONValue.parse(jsonStrings);
 			JSONArray items = (JSONArray) jsonResult.get("items");
 
 			/*******************************************

@@ -70,13 +70,13 @@ public class MenuTwoTab1_0Fragment extends BaseFragment {
         }
         RequestParams params = new RequestParams();
 
-        params.a("json", encodedParams);
+        params.put("json", encodedParams);
         AsyncHttpClient client = HttpClientManager.getInstance()
                 .getHttpClient(getActivity().getBaseContext());
         AppUtils appUtils = new AppUtils();
         Dialog pd = appUtils.createProgressDialog(getActivity(), "",
                 getResources().getString(R.string.prompt_message));
-        client.b(serviceUrl, params, new AgencyLoadResponseHandler(
+        client.post(serviceUrl, params, new AgencyLoadResponseHandler(
                 this, pd));
         
         typeSpinner.setOnItemSelectedListener(new AgencySelectedListener(

@@ -15,7 +15,7 @@ import org.json.simple.JSONObject;
  * Response handler for the assessment-detail query. It fills the fragment's item list, then checks
  * the spinner selections before it shows the detail dialog.
  */
-class MenuTwoTab1_2QueryHandler extends com.loopj.android.http.g {
+class MenuTwoTab1_2QueryHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final Dialog progressDialog;
     final SubmitOrderClickListener parent;
 
@@ -40,7 +40,7 @@ class MenuTwoTab1_2QueryHandler extends com.loopj.android.http.g {
             Log.i("111", responseString);
             // The parsed response must be a JSON object with an "items" array. Any other shape
             // throws, and the catch below reports a parse error.
-            JSONObject obj2 = (JSONObject) org.json.simple.c_2.a(responseString);
+            JSONObject obj2 = (JSONObject) org.json.simple.JSONValue.parse(responseString);
             JSONArray array = (JSONArray) obj2.get("items");
             // 生成明细信息列表记录数据
             for (int i = 0; i < array.size(); i++) {

@@ -55,12 +55,12 @@ public class MenuTwoTab2_0Fragment extends BaseFragment {
 			e.printStackTrace();
 		}
 		RequestParams requestParams = new RequestParams(); 
-		requestParams.a("json", jsonStr);
+		requestParams.put("json", jsonStr);
 		AsyncHttpClient client = HttpClientManager.getInstance().getHttpClient(MenuTwoTab2_0Fragment.this.getActivity().getBaseContext());
 		// The loading dialog is handed to the handler, which owns dismissing it once the response
 		// arrives.
 		Dialog dialog = new AppUtils().showLoadingDialog(MenuTwoTab2_0Fragment.this.getActivity(), "", MenuTwoTab2_0Fragment.this.getActivity().getResources().getString(R.string.prompt_message));
-		client.b(url, requestParams,
+		client.post(url, requestParams,
 				new MenuTwoTab2_0QueryHandler(this, dialog));
 		this.submitButton.setOnClickListener(new MenuTwoTab2_0QueryClickListener(this));
 		

@@ -18,7 +18,7 @@ import org.json.simple.JSONObject;
  * Response handler for the fixed-quota payer query. It fills the fragment's list or reports that
  * nothing was found.
  */
-class MenuTwoTab2_0QueryHandler extends com.loopj.android.http.g {
+class MenuTwoTab2_0QueryHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final Dialog progressDialog;
     final MenuTwoTab2_0Fragment fragment;
 
@@ -40,7 +40,7 @@ class MenuTwoTab2_0QueryHandler extends com.loopj.android.http.g {
     public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] responseBody) {
         try {
             String responseString = new String(responseBody, "UTF-8");
-            Object obj2 = org.json.simple.c_2.a(responseString);
+            Object obj2 = org.json.simple.JSONValue.parse(responseString);
             JSONObject jsonObject = (JSONObject) obj2;
             // A missing "items" key makes array null. The size call then throws, and the exception
             // is reported as a parse error.

@@ -57,12 +57,12 @@ public class MenuTwoTab3_0Fragment extends BaseFragment {
 			e.printStackTrace();
 		}
 		RequestParams requestParams = new RequestParams(); 
-		requestParams.a("json", jsonStr);
+		requestParams.put("json", jsonStr);
 		AsyncHttpClient client = HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext());
 		Dialog dialog = new AppUtils().showLoadingDialog(getActivity(), "", getResources().getString(R.string.prompt_message));
 		// The spinners have no adapters yet at this point; the handler fills them once the
 		// response is parsed.
-		client.b(url, requestParams, new MenuTwoTab3_0QueryHandler(this, dialog));
+		client.post(url, requestParams, new MenuTwoTab3_0QueryHandler(this, dialog));
 		// Choosing an entry in the first spinner drives what the second spinner offers.
 		this.spinner1.setOnItemSelectedListener(new AgencySelectionListener(
 				this));

@@ -18,7 +18,7 @@ import org.json.simple.JSONObject;
  * Response handler for the social-insurance registration query. It fills the agency spinner and
  * the number spinner.
  */
-class MenuTwoTab3_0QueryHandler extends com.loopj.android.http.g {
+class MenuTwoTab3_0QueryHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final Dialog progressDialog;
     final MenuTwoTab3_0Fragment fragment;
 
@@ -39,7 +39,7 @@ class MenuTwoTab3_0QueryHandler extends com.loopj.android.http.g {
     public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] responseBody) {
         try {
             String responseString = new String(responseBody, "UTF-8");
-            JSONObject obj2 = (JSONObject) org.json.simple.c_2.a(responseString);
+            JSONObject obj2 = (JSONObject) org.json.simple.JSONValue.parse(responseString);
             JSONArray array = (JSONArray) obj2.get("items");
             // 信息反馈
             if (array.size() != 0) {

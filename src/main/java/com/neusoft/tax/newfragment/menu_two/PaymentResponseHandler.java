@@ -42,7 +42,7 @@ class PaymentResponseHandler  extends AsyncHttpResponseHandler {
 		try {
 			// The body is decoded as UTF-8; a non-object response fails the cast and is caught
 			// below.
-			JSONObject json = (JSONObject) JSONValue.a(new String(
+			JSONObject json = (JSONObject) JSONValue.parse(new String(
 					responseBody, "UTF-8"));
 			// All three fields are read as strings; a missing key leaves the value null, which is
 			// then sent on unchanged.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.loopj.android.http.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.neusoft.tax.MenuTwoActivity;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
@@ -21,7 +21,7 @@ import org.json.simple.JSONValue;
  * Handles the payment reply. On code "1" it stores the receipt data and sends a signed request
  * with the three values.
  */
-class PaymentResponseHandler2 extends g {
+class PaymentResponseHandler2 extends AsyncHttpResponseHandler {
 
     final DetailConfirmListener owner;
     private final Dialog dialog;
@@ -45,7 +45,7 @@ class PaymentResponseHandler2 extends g {
     public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         try {
             String response = new String(responseBody, "UTF-8");
-            JSONObject jsonobject = (JSONObject) JSONValue.a(response);
+            JSONObject jsonobject = (JSONObject) JSONValue.parse(response);
             // If "code" is missing, the result is a NullPointerException, which the catch block
             // handles with the parse error toast.
             if (jsonobject.get("code").equals("1")) {

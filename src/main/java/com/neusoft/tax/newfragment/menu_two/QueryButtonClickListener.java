@@ -86,7 +86,7 @@ class QueryButtonClickListener implements View.OnClickListener {
 				}
 				RequestParams params = new RequestParams();
 				// 构建HTTP请求参数
-				params.a("json", this.fragment.encodedParams);
+				params.put("json", this.fragment.encodedParams);
 				// 获取异步httpClient对象
 				AsyncHttpClient clientQuery = HttpClientManager
 						.getInstance().getHttpClient(
@@ -95,7 +95,7 @@ class QueryButtonClickListener implements View.OnClickListener {
 				Dialog querydialog = new AppUtils().showProgressDialog(this.fragment.getActivity(), "",
 						this.fragment.getActivity().getResources()
 								.getString(R.string.prompt_message));
-				clientQuery.b(uri, params,
+				clientQuery.post(uri, params,
 						new HeDingDanResponseHandler(this, querydialog));
 
 			}

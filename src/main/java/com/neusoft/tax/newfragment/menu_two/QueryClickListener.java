@@ -83,7 +83,7 @@ class QueryClickListener implements android.view.View.OnClickListener {
             // The progress dialog is passed to the response handler, which dismisses it on every
             // success, failure and parse-error path.
             progressDialog = new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
-            asynchttpclient.b(url, requestparams, new QueryResponseHandler(this, progressDialog));
+            asynchttpclient.post(url, requestparams, new QueryResponseHandler(this, progressDialog));
         }
     }
 }

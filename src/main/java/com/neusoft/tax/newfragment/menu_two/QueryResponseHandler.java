@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.loopj.android.http.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.neusoft.tax.MenuTwoActivity;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
@@ -21,7 +21,7 @@ import org.json.simple.JSONValue;
  * Handles the order query reply. "code" equal to "1" means success, and "items" holds the order
  * rows.
  */
-class QueryResponseHandler extends g {
+class QueryResponseHandler extends AsyncHttpResponseHandler {
 
     final QueryClickListener owner;
     private final Dialog dialog;
@@ -56,7 +56,7 @@ class QueryResponseHandler extends g {
             Log.i("111", response);
             // Any missing key or wrong type here or below (for example a null "code" or a
             // non-array "items") ends up in the catch block and shows the parse error toast.
-            jsonobject = (JSONObject) JSONValue.a(response);
+            jsonobject = (JSONObject) JSONValue.parse(response);
             code = (String) jsonobject.get("code");
             String message = (String) jsonobject.get("message");
             if (code.equals("1")) {

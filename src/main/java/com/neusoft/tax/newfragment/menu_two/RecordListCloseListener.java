@@ -41,7 +41,7 @@ class RecordListCloseListener implements View.OnClickListener {
 
         // typeCode is reused to hold the serialized JSON. It is then URL-encoded in place, so the
         // encoding is applied exactly once before sending.
-        this.dialog.fragment.typeCode = org.json.simple.c_2.a(params);
+        this.dialog.fragment.typeCode = org.json.simple.JSONValue.toJSONString(params);
 
         try {
             this.dialog.fragment.typeCode = URLEncoder.encode(this.dialog.fragment.typeCode, "utf-8");
@@ -49,12 +49,12 @@ class RecordListCloseListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        com.loopj.android.http.t rp = new com.loopj.android.http.t();
-        rp.a("json", this.dialog.fragment.typeCode);
-        com.loopj.android.http.a_2 client = HttpClientManager.getInstance().getHttpClient(this.dialog.fragment.getActivity().getBaseContext());
+        com.loopj.android.http.RequestParams rp = new com.loopj.android.http.RequestParams();
+        rp.put("json", this.dialog.fragment.typeCode);
+        com.loopj.android.http.AsyncHttpClient client = HttpClientManager.getInstance().getHttpClient(this.dialog.fragment.getActivity().getBaseContext());
 
         final Dialog progressDialog = new AppUtils().showProgressDialog(this.dialog.fragment.getActivity(), "", this.dialog.fragment.getActivity().getResources().getString(R.string.prompt_message));
         // The response goes to TaxPayerInfoHandler, which owns and dismisses this progress dialog.
-        client.b(path, rp, new TaxPayerInfoHandler(this, progressDialog));
+        client.post(path, rp, new TaxPayerInfoHandler(this, progressDialog));
     }
 }

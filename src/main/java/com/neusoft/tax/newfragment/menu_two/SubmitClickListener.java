@@ -39,7 +39,7 @@ class SubmitClickListener implements View.OnClickListener {
 			e.printStackTrace();
 		}
 		RequestParams requestParams = new RequestParams();
-		requestParams.a("json", this.dialog.fragment.startDate);
+		requestParams.put("json", this.dialog.fragment.startDate);
 		AsyncHttpClient client = HttpClientManager.getInstance()
 				.getHttpClient(this.dialog.fragment.getActivity().getBaseContext());
 		Dialog progressDialog = new AppUtils().showLoadingDialog(
@@ -47,7 +47,7 @@ class SubmitClickListener implements View.OnClickListener {
 						.getString(R.string.prompt_message));
 		// The handler gets this listener so it can reach the dialog and fragment once the response
 		// arrives.
-		client.b(url, requestParams,new PaymentResponseHandler(this,progressDialog));
+		client.post(url, requestParams,new PaymentResponseHandler(this,progressDialog));
 	}
 
 	SubmitClickListener(DetailDialog dialog) {

@@ -50,13 +50,13 @@ class SubmitOrderClickListener implements View.OnClickListener {
 			e.printStackTrace();
 		}
 		RequestParams requestParams = new RequestParams();
-		requestParams.a("json", this.fragment.typeCode);
+		requestParams.put("json", this.fragment.typeCode);
 		AsyncHttpClient client = HttpClientManager.getInstance()
 				.getHttpClient(this.fragment.getActivity().getBaseContext());
 		Dialog progressDialog = new AppUtils().showLoadingDialog(this.fragment.getActivity(), "",
 				this.fragment.getActivity().getResources()
 						.getString(R.string.prompt_message));
-		client.b(url, requestParams,
+		client.post(url, requestParams,
 				new MenuTwoTab1_2QueryHandler(this, progressDialog));
 	}
 

@@ -18,7 +18,7 @@ import org.json.simple.JSONObject;
  * Handler for the payer-information response. It stores the identifiers on the fragment and on the
  * activity's order model, then sends a signed TaxQuery request.
  */
-class TaxPayerInfoHandler extends com.loopj.android.http.g {
+class TaxPayerInfoHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final Dialog progressDialog;
     final RecordListCloseListener parent;
 
@@ -40,7 +40,7 @@ class TaxPayerInfoHandler extends com.loopj.android.http.g {
     public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] responseBody) {
         try {
             String responseString = new String(responseBody, "UTF-8");
-            JSONObject object = (JSONObject) org.json.simple.c_2.a(responseString);
+            JSONObject object = (JSONObject) org.json.simple.JSONValue.parse(responseString);
             // 直接在对象里获取
             this.parent.dialog.fragment.periodCode = (String) object.get("dzsph");
             this.parent.dialog.fragment.levelCode = (String) object.get("swjg");

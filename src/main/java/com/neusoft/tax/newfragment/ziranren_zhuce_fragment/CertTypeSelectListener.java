@@ -29,9 +29,9 @@ class CertTypeSelectListener implements AdapterView.OnItemSelectedListener {
 		RequestParams params = new RequestParams();
 		Map map = new HashMap();
 		map.put("code", ((CertType)this.parent.certTypeListener.fragment.itemSpinner.getSelectedItem()).getCode());
-		params.a("json", JSONValue.toJSONString(map));
+		params.put("json", JSONValue.toJSONString(map));
 		HttpClientManager.getInstance().getHttpClient(this.parent.certTypeListener.fragment.getActivity().getBaseContext())
-				.b(url, params, new CertTypeResponseHandler2(this));
+				.post(url, params, new CertTypeResponseHandler2(this));
 	}
 
 	@Override

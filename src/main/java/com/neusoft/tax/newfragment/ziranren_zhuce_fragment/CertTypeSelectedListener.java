@@ -32,11 +32,11 @@ class CertTypeSelectedListener implements AdapterView.OnItemSelectedListener {
         Map model = new HashMap();
         model.put("code", fragment.categorySpinner.getSelectedItem().toString());
         // Unlike the other requests, this JSON is not URL-encoded before sending.
-        String json = org.json.simple.c_2.a(model);
+        String json = org.json.simple.JSONValue.toJSONString(model);
 
-        requestParams.a("json", json);
+        requestParams.put("json", json);
         fragment.progressDialog = fragment.utils.showProgressDialog(fragment.getActivity(), "", fragment.getResources().getString(R.string.prompt_message));
-        HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).b(url, requestParams, new CertTypeResponseHandler(this));
+        HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url, requestParams, new CertTypeResponseHandler(this));
     }
 
     @Override

@@ -44,18 +44,18 @@ class SendCodeClickListener implements View.OnClickListener {
         model.put("telphone", fragment.phoneEditText.getText().toString());
         // The map is serialised to JSON, then URL-encoded as UTF-8. If encoding failed, the raw
         // JSON would still be sent.
-        String json = org.json.simple.c_2.a(model);
+        String json = org.json.simple.JSONValue.toJSONString(model);
         Log.i("TAX", "json："+json);
         try {
             json = URLEncoder.encode(json, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        requestParams.a("json", json);
+        requestParams.put("json", json);
 
         // The dialog is stored on the fragment so the response handler can dismiss it; a second
         // tap replaces the stored reference.
         fragment.progressDialog = fragment.utils.showProgressDialog(fragment.getActivity(), "", fragment.getResources().getString(R.string.prompt_message));
-        HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).b(url, requestParams, new SendCodeResponseHandler(this));
+        HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url, requestParams, new SendCodeResponseHandler(this));
     }
 }

@@ -61,18 +61,18 @@ class SubmitTab0ClickListener implements View.OnClickListener {
             model.put("name", fragment.nameEditText.getText().toString());
             model.put("telphone", fragment.phoneEditText.getText().toString());
             model.put("code", fragment.codeEditText.getText().toString());
-            String json = org.json.simple.c_2.a(model);
+            String json = org.json.simple.JSONValue.toJSONString(model);
             Log.i("TAX", "json："+json);
             try {
                 json = URLEncoder.encode(json, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            requestParams.a("json", json);
+            requestParams.put("json", json);
 
             fragment.progressDialog = fragment.utils.showProgressDialog(fragment.getActivity(), "", fragment.getResources().getString(R.string.prompt_message));
             // The request runs asynchronously; SubmitTab0ResponseHandler continues the flow.
-            HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).b(url, requestParams, new SubmitTab0ResponseHandler(this));
+            HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url, requestParams, new SubmitTab0ResponseHandler(this));
         }
     }
 }

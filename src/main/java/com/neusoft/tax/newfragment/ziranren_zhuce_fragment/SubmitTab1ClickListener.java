@@ -88,15 +88,15 @@ class SubmitTab1ClickListener implements View.OnClickListener {
             model.put("address", fragment.registrationInfo.getAddress());
             model.put("phone", fragment.registrationInfo.getPhone());
             model.put("password", fragment.registrationInfo.getPassword());
-            String json = org.json.simple.c_2.a(model);
+            String json = org.json.simple.JSONValue.toJSONString(model);
             try {
                 json = URLEncoder.encode(json, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            requestParams.a("json", json);
+            requestParams.put("json", json);
             fragment.progressDialog = fragment.utils.showProgressDialog(fragment.getActivity(), "", fragment.getResources().getString(R.string.prompt_message));
-            HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).b(url, requestParams, new SubmitTab1ResponseHandler(this));
+            HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext()).post(url, requestParams, new SubmitTab1ResponseHandler(this));
         }
     }
 }
