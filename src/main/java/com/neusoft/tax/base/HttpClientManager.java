@@ -67,7 +67,7 @@ public class HttpClientManager {
 			httpClient = new AsyncHttpClient(createSchemeRegistry());
 			cookieStore = new PersistentCookieStore(context);
 			httpClient.setCookieStore(cookieStore);
-			httpClient.get("Range", "bytes=");
+			httpClient.addHeader("Range", "bytes=");
 			
 			httpClient.getHttpClient().getParams()
 					.setParameter("http.protocol.allow-circular-redirects", true);
