@@ -183,6 +183,12 @@ public final class TaxServer
 		return server.getAddress().getPort();
 	}
 
+	/** The root URL the server answers on (once started), e.g. for links to its own files. */
+	public String root()
+	{
+		return "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
 	public void stop()
 	{
 		server.stop(0);

@@ -14,9 +14,9 @@ class DataReporter implements Runnable {
 
 	@Override
 	public void run() {
-		if (owner.dialog.context2 != null) {
+		if (owner.dialog.callback != null) {
 			String sn = data != null ? (new String(data)) : LocalizedStrings.getString("unknow");
-			owner.dialog.context2.onResult(0, sn);
+			owner.dialog.callback.onResult(0, sn);
 		} else {
 			owner.dialog.setMessage(data != null ? new String(data) : LocalizedStrings.getString("unknow"));
 		}

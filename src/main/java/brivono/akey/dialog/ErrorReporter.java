@@ -17,8 +17,8 @@ class ErrorReporter implements Runnable {
 		if (this.error.getErrorCode() == -522153983) {
 			this.owner.dialog.showError(this.error);
 		}
-		if (owner.dialog.context2 != null) {
-			this.owner.dialog.context2.onResult(this.error.getErrorCode(),
+		if (owner.dialog.callback != null) {
+			this.owner.dialog.callback.onResult(this.error.getErrorCode(),
 					this.error.getMessage());
 		} else {
 			this.owner.dialog.showError(this.error);

@@ -52,9 +52,9 @@ public class ReverseDialog extends BaseDialog {
 			this.reverse = this.prefs.getBoolean("reverse", false);
 		}
 		if (this.reverse)
-			cardManager.setReverseMode(129);
+			cardManager.setCommand(129);
 		else {
-			cardManager.setReverseMode(128);
+			cardManager.setCommand(128);
 		}
 		reverseButton.setOnClickListener(new ReverseToggleListener(this,
 				cardManager));

@@ -22,8 +22,8 @@ class ReverseToggleListener implements View.OnClickListener {
 		editor.putBoolean("reverse", this.owner.reverse);
 		editor.commit();
 		if (this.owner.reverse)
-			cardManager.setReverseMode(129);
+			cardManager.setCommand(129);
 		else
-			cardManager.setReverseMode(128);
+			cardManager.setCommand(128);
 	}
 }

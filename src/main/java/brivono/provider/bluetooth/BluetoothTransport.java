@@ -124,7 +124,7 @@ public class BluetoothTransport extends AbstractKComm {
 	public byte[] receive() throws AKeyException {
 		byte[] response = new byte[4];
 		try {
-			if (native_checkDevice(this.handle)) {
+			if (native_checkDevice(deviceHandle)) {
 				response[3] = 2;
 			}
 		} catch (AKeyError e) {

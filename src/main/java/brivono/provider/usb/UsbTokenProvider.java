@@ -199,7 +199,7 @@ public class UsbTokenProvider extends AbstractJComm{
 			byte[] status = new byte[4];
 			// The fourth byte reports the device check: 2 when native_checkDevice is true,
 			// otherwise 1.
-			if (native_checkDevice(nativeHandle)) {
+			if (native_checkDevice(deviceHandle)) {
 				status[3] = 2;
 			}else{
 				status[3] = 1;

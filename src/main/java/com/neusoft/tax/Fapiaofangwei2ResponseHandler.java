@@ -54,7 +54,7 @@ class Fapiaofangwei2ResponseHandler extends AsyncHttpResponseHandler {
 				String rawJson = new String(content, "UTF-8");
 				Log.i("Fapiaofangwei2Activity", rawJson);
 				JSONObject object = (JSONObject) JSONValue
-						.a(rawJson);
+						.parse(rawJson);
 
 				String result = (String) object.get("info");
 				if ("4".equals(result)) {

@@ -44,7 +44,7 @@ class Fapiaofangwei3ResponseHandler extends AsyncHttpResponseHandler {
 				String rawJson = new String(content, "UTF-8");
 				Log.i("Fapiaofangwei3Activity", rawJson);
 				JSONObject object = (JSONObject) JSONValue
-						.a(rawJson);
+						.parse(rawJson);
 
 				String result = (String) object.get("info");
 				String flag = (String) object.get("flag");

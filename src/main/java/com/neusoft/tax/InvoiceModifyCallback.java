@@ -47,7 +47,7 @@ class InvoiceModifyCallback extends AsyncHttpResponseHandler {
 				String rawJson = new String(content, "UTF-8");
 
 				JSONObject object = (JSONObject) JSONValue
-						.a(rawJson);
+						.parse(rawJson);
 
 				String result = (String) object.get("info");
 				if ("succ".equals(result)) {

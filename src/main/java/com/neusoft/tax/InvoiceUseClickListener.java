@@ -22,13 +22,13 @@ class InvoiceUseClickListener implements View.OnClickListener {
 
 	public void onClick(View button) {
 
-		// 获取服务器地址
-		String serverUrl = activity.getResources().getString(R.string.appUrl);
+		// 获取服务器地址 (the built-in R.string.appUrl unless Settings names another)
+		String serverUrl = new AppUtils().getServerUrl(activity);
 		String url = serverUrl
 				+ "/wsbs/InteractionByMobileAction.do?method=modifyInvoiceUseState";
 		// 封装参数
 		RequestParams params = new RequestParams();
-		params.a("json", activity.encodedJson);
+		params.put("json", activity.encodedJson);
 
 		AsyncHttpClient asyncHttpClient = HttpClientManager.getInstance()
 				.getHttpClient(activity.getBaseContext());

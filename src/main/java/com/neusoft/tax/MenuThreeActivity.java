@@ -34,6 +34,7 @@ public class MenuThreeActivity extends BaseActivity implements TitleCallback {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		UrlConfig.init(this);
 		((EtaxApplication) getApplication()).setDomain(UrlConfig.itaxUrl);
 		inflateContentView(R.layout.activity_menu);
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);

@@ -11,22 +11,26 @@ import android.widget.TextView;
 import com.neusoft.tax.base.BaseActivity;
 import com.neusoft.tax.fragment.sheshuishenqing.SheshuishenqingJms4Fragment;
 import com.neusoft.tax.fragment.sheshuishenqing.SheshuishenqingTab0_0Fragment;
+import com.neusoft.tax.fragment.sheshuishenqing.tfy.SheshuishenqingTfy1Fragment;
 
 public class SheshuishenqingActivity extends BaseActivity {
 
 	TabHost tabHost;
 
 	/**
-	 * When SheshuishenqingJms4Fragment is shown, Back either finishes the activity or unwinds
-	 * everything up to and including the back-stack entry named "first"; otherwise it pops one
-	 * entry and finishes only when nothing could be popped.
+	 * When a result page (SheshuishenqingJms4Fragment or SheshuishenqingTfy1Fragment) is shown,
+	 * Back either finishes the activity or unwinds everything up to and including the back-stack
+	 * entry named "first"; otherwise it pops one entry and finishes only when nothing could be
+	 * popped.
 	 */
 	@Override
 	public void onBackPressed() {
 
 		// 按下手机的back键时
 		if (getSupportFragmentManager()
-				.findFragmentById(R.id.Tab1Content) instanceof SheshuishenqingJms4Fragment) {
+				.findFragmentById(R.id.Tab1Content) instanceof SheshuishenqingJms4Fragment
+				|| getSupportFragmentManager()
+				.findFragmentById(R.id.Tab1Content) instanceof SheshuishenqingTfy1Fragment) {
 			if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
 				finish();
 			} else {

@@ -23,7 +23,6 @@ class ViewPagerEnterClickListener implements View.OnClickListener{
 		}
 		act.startActivity(intent);
 		act.finish();
-		act.onDestroy();
 	}
 
 }

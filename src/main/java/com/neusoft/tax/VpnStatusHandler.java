@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.lanrira.auth.VpnClient;
+import app.lanrira.auth.LanriRaClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ class VpnStatusHandler extends Handler{
 				String vpnerror = bundle.getString("vpnerror");
 
 				if (vpnstatus.equalsIgnoreCase("6")) {
-					ArrayList<HashMap<String, String>> list=VpnClient.getInstance().getResourceList();
+					ArrayList<HashMap<String, String>> list=LanriRaClient.getInstance().getResourceList();
 					for(int i=0;i<list.size();i++){
 						HashMap<String, String> hashMap=new HashMap<String, String>();
 						hashMap=list.get(i);
@@ -52,7 +52,7 @@ class VpnStatusHandler extends Handler{
 				if (!vpnerror.equalsIgnoreCase("0")) {
 					if (vpnerror.equalsIgnoreCase("10")) {
 						Log.i("VPNMESSAGE", "VPN库消息通知：VPN需要重新登陆，可提示用户进行选择是否踢出上一个用户，现在是强行踢出上一个用户");
-						VpnClient.getInstance().kickOtherUser();
+						LanriRaClient.getInstance().kickOtherUser();
 					} else {
 						// 将错误码映射为字符串资源id
 						int iErrID = 0;

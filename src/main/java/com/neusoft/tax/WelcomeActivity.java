@@ -66,7 +66,7 @@ public class WelcomeActivity extends Activity
     private Handler actionHandler = new DownloadProgressHandler(this);
 
     
-    private void sendAction(int Code) 
+    void sendAction(int Code) 
     {
         Message m = new Message();
         m.what = Code;
@@ -321,7 +321,7 @@ public class WelcomeActivity extends Activity
 	    	 config.loginVpn(config.getVpnServerIp(this),    //资源ip
 					Integer.parseInt(config.getVpnServerPort(this)),    //服务器端口
 					"",     //uid
-					"<VPN_PASSWORD>");      //登陆密码
+					config.getVpnPassword(this));      //登陆密码
 	     }
 	     else
 	     {

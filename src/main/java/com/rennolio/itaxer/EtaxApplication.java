@@ -4,10 +4,10 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.nostra13.universalimageloader.a.b.a.c_2;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.h;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.rennolio.itaxer.service.ContextPostRequest;
 import com.rennolio.itaxer.service.RequestQueueHolder;
 import com.rennolio.itaxer.util.PrefsHelper;
@@ -37,19 +37,19 @@ public class EtaxApplication extends Application {
         }
 
         // ImageLoader Configuration
-        h config =
-                new j(getApplicationContext())
-                        .a(3)
-                        .b(3)
-                        .c(1500 * 1000)
-                        .a()
-                        .a(new com.nostra13.universalimageloader.a.a.b.c_2())
-                        .d(20 * 1000 * 1000) // 20M bytes
-                        .a(new c_2())
-                        .c();
-        // The image loader must be configured here before any adapter calls g.a() to display
-        // images.
-        g.a().a(config);
+        ImageLoaderConfiguration config =
+                new ImageLoaderConfiguration.Builder(getApplicationContext())
+                        .threadPoolSize(3)
+                        .threadPriority(3)
+                        .memoryCacheSize(1500 * 1000)
+                        .denyCacheImageMultipleSizesInMemory()
+                        .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                        .diskCacheSize(20 * 1000 * 1000) // 20M bytes
+                        .memoryCache(new WeakMemoryCache())
+                        .build();
+        // The image loader must be configured here before any adapter calls ImageLoader.getInstance() to
+        // display images.
+        ImageLoader.getInstance().init(config);
     }
 
     public void setDomain(String domain) {

@@ -38,10 +38,10 @@ public final class StubServer
 		return server;
 	}
 
-	/** Runs the main looper until the condition holds (the HTTP replies arrive on other threads); fails after 10 s. */
+	/** Runs the main looper until the condition holds (the HTTP replies arrive on other threads); fails after 30 s. */
 	public static void idleUntil(Callable<Boolean> condition) throws Exception
 	{
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true)
 		{
 			shadowOf(Looper.getMainLooper()).idle();

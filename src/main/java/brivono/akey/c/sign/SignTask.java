@@ -36,27 +36,28 @@ public class SignTask extends PinTask<byte[]> {
 	protected byte[] execute() throws UnsupportedEncodingException, InterruptedException, NoSuchAlgorithmException, CertificateException, AKeyException {
 
 		// The size passed to open is 512 in debug mode and 256 otherwise.
-		this.getSession().open(this.getConnection(), 0, SdkConfig.isDebugMode() ? 512 : 256);
+		this.getSession().bindReader(this.getConnection(), 0, SdkConfig.isDebugMode() ? 512 : 256);
 
-		getSession().selectApplication(0);
+		getSession().select(0);
 
 		// 当label不为null时，只校验label值
 		if (request.getLabel() != null && !new String(getSession().readData(0, 2)).equals(request.getLabel()))
 			throw new AKeyException(0xE0102002);
 
-		this.getSession().selectContainer(request.getName());
+		this.getSession().importCertificate(request.getName());
 
 		// A preset PIN is copied into the IV only for algorithm ids other than the three listed.
 		// After this, a non-null IV skips the PIN status check.
-		if (callback2.getPresetPin() != null &&
+		if (callback2.getResponse() != null &&
 			    request.getAlgorithmId() != 0x1000000 && request.getAlgorithmId() != 0x3000000 && request.getAlgorithmId() != 0x2000000)
 		{
-			request.setIv(callback2.getPresetPin());
+			request.setIv(callback2.getResponse());
 		}
 
 		if(request.getIv() != null)
 		{
-			callback2.onPresetPin(request.getIv());
+			callback2.deliverResponse(request.getIv());
+			callback2.setBusy(true);
 		}
 		else
 		{
@@ -85,9 +86,9 @@ public class SignTask extends PinTask<byte[]> {
 		// so a value of 0x80 or higher lowers the offset.
 		if (request.getStrict() && request.getAlgorithmId() == 0x1000000)
 		{
-			byte[] publicInfo = this.getSession().readInfo(0);
+			byte[] publicInfo = this.getSession().readFile(0);
 			byte[] pubKey = this.getSession().readData(0, 0x30000 + (int)publicInfo[0]);
-			callback2.onPublicKey(pubKey);
+			callback2.setRequest(pubKey);
 		}
 		
 
@@ -97,7 +98,7 @@ public class SignTask extends PinTask<byte[]> {
 		try
         {
 			postProgress(0);
-            sig = this.getSession().sign(request);
+            sig = this.getSession().digest(request);
         }
         catch (AKeyException e)
         {
@@ -106,7 +107,7 @@ public class SignTask extends PinTask<byte[]> {
             	postProgress(1 << 8);
                 this.retryUntilReady();
                 postProgress(2 << 8);
-                sig = this.getSession().resumeSign(request);
+                sig = this.getSession().decryptData(request);
             }
             else
             {
@@ -116,7 +117,7 @@ public class SignTask extends PinTask<byte[]> {
 
 		// 去除签名中的CR LF
 		if (request.getIndex() == 0 || request.getIndex() == 2) {
-			byte[] sign_old = this.getSession().wrapSignature(request, sig);
+			byte[] sign_old = this.getSession().signData(request, sig);
 			byte[] sign_new = new String(sign_old).replace("\n", "").replace("\r", "").getBytes();
 			return sign_new;
 		}
@@ -124,7 +125,7 @@ public class SignTask extends PinTask<byte[]> {
 	}
 
 	@Override
-	protected Object performTask() throws UnsupportedEncodingException, InterruptedException, NoSuchAlgorithmException, CertificateException, AKeyException
+	protected byte[] performTask() throws UnsupportedEncodingException, InterruptedException, NoSuchAlgorithmException, CertificateException, AKeyException
 	{
 		return execute();
 	}

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.KeyEvent;
 
-class MediaButtonReceiver extends BroadcastReceiver {
+public class MediaButtonReceiver extends BroadcastReceiver {
 	private static String TAG = "China_MBReceiver";
 
 	@Override

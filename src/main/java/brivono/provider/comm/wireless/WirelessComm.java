@@ -165,7 +165,7 @@ public class WirelessComm extends AKeyWComm {
 		// Bluetooth is turned off before the audio session starts. resume() turns it back on only
 		// if it was on before.
 		disableBluetooth();
-		CodecConfig cfg = SettingsStore.readConfig(this.context, this);
+		CodecConfig cfg = SettingsStore.getInstance(this.context).readConfig();
 
 		setVolume(cfg.getVolume());
 		session = SessionHelper.getInstance(this.context);

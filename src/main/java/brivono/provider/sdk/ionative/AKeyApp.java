@@ -8,5 +8,5 @@ import android.content.Context;
 public abstract class AKeyApp {
     protected int appHandle = 0;
 
-    protected native void native_Init(Context context);
+    protected native void native_Init(Context context) throws AKeyError;
 }

@@ -7,28 +7,28 @@ import brivono.provider.sdk.io.CardReader;
  * which is passed to every native call.
  */
 public abstract class AKeyWComm implements CardReader {
-    protected native boolean native_checkDevice(int instance);
+    protected native boolean native_checkDevice(int instance) throws AKeyError;
 
     protected native void native_init(int dataBits, int stopBits, int parity, int baudRate,
-                                      int onlyTxWhenSending, String name);
+                                      int onlyTxWhenSending, String name) throws AKeyError;
 
-    protected native int native_getReaderInterface(int instance);
+    protected native int native_getReaderInterface(int instance) throws AKeyError;
 
-    protected native byte[] native_getParams(int instance, int id);
+    protected native byte[] native_getParams(int instance, int id) throws AKeyError;
 
     /**
      * Framing settings for native code: header and tail bytes with their lengths, the position and
      * length of the receive-length field, and an error-bit flag.
      */
-    protected native void native_config(int instance, int bUp, int bStart, int bStartLen, int bTail, int bTailLen, int nRecvLenPos, int nRecvLen,int bResponseErrBit7);
+    protected native void native_config(int instance, int bUp, int bStart, int bStartLen, int bTail, int bTailLen, int nRecvLenPos, int nRecvLen,int bResponseErrBit7) throws AKeyError;
 
-    protected native void native_appendRecordRaw(int instance, byte[] record, int length);
+    protected native void native_appendRecordRaw(int instance, byte[] record, int length) throws AKeyError;
 
-    protected native int native_instance();
+    protected native int native_instance() throws AKeyError;
 
-    protected native void native_cancel(int instance);
+    protected native void native_cancel(int instance) throws AKeyError;
 
-    protected native byte[] native_getWConfig(int instance);
+    protected native byte[] native_getWConfig(int instance) throws AKeyError;
 
     protected int instance = 0;
 }

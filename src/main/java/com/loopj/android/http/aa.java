@@ -9,7 +9,7 @@ import org.apache.http.Header;
 /**
  * Text handler: turns byte bodies into strings with the set charset, UTF-8 by default.
  */
-public class aa extends g
+public class aa extends AsyncHttpResponseHandler
 {
   private static final String LOG_TAG = "TextHttpResponseHandler";
 

@@ -7,12 +7,12 @@ import org.apache.http.protocol.HttpContext;
 /**
  * Redirect handler where a fixed flag decides whether any response counts as a redirect.
  */
-class d extends DefaultRedirectHandler
+public class d extends DefaultRedirectHandler
 {
-  final a_2 b;
+  final AsyncHttpClient b;
   final boolean a;
 
-  d(a_2 owner, boolean redirect)
+  public d(AsyncHttpClient owner, boolean redirect)
   {
     this.b = owner;
     this.a = redirect;
@@ -21,7 +21,7 @@ class d extends DefaultRedirectHandler
   @Override
   public boolean isRedirectRequested(HttpResponse response, HttpContext context)
   {
-    // Ignores the response and context.
-    return this.a;
+    // Follows the redirects that the response asks for, while redirects are on.
+    return this.a && super.isRedirectRequested(response, context);
   }
 }

@@ -515,4 +515,158 @@ public class AppUtils {
 	public TaxpayerBrief parseResult(JSONObject reply) {
 		return parseTaxpayerBrief(reply);
 	}
+
+	// ---- 纳税服务 (fragment/nashuifuwu) and 网上预约 (fragment/wangshangyuyue) replies ----
+
+	/** A submitted enquiry, report or complaint: "status" ("success") and its query "number". */
+	public com.neusoft.tax.fragment.nashuifuwu.SubmitResult parseSubmitResult(JSONObject reply) {
+		com.neusoft.tax.fragment.nashuifuwu.SubmitResult result = new com.neusoft.tax.fragment.nashuifuwu.SubmitResult();
+		result.setStatus(reply.optString("status"));
+		result.setNumber(reply.optString("number"));
+		result.setNote(reply.optString("message"));
+		return result;
+	}
+
+	/** An enquiry looked up: the status as sourceCode, the enquiry as remark and the reply as queryName. */
+	public com.neusoft.tax.fragment.nashuifuwu.QueryParams parseQueryParams(JSONObject reply) {
+		com.neusoft.tax.fragment.nashuifuwu.QueryParams params = new com.neusoft.tax.fragment.nashuifuwu.QueryParams();
+		params.setSourceCode(reply.optString("status"));
+		params.setRemark(reply.optString("sendText"));
+		params.setQueryName(reply.optString("reply"));
+		return params;
+	}
+
+	/**
+	 * A report looked up, into the fields ReportDetailHandler reads: status as sessionId, the reporter's name,
+	 * phone and address as userName, idNumber, phone, the accused's as email, address, taxNumber, the title as
+	 * queryType, the content as queryCode and the reply as ticket.
+	 */
+	public com.neusoft.tax.fragment.nashuifuwu.QueryCredentials parseQueryCredentials(JSONObject reply) {
+		com.neusoft.tax.fragment.nashuifuwu.QueryCredentials report = new com.neusoft.tax.fragment.nashuifuwu.QueryCredentials();
+		report.setSessionId(reply.optString("status"));
+		report.setUserName(reply.optString("jbrmc"));
+		report.setIdNumber(reply.optString("jbrdh"));
+		report.setPhone(reply.optString("jbrdz"));
+		report.setEmail(reply.optString("bjbrmc"));
+		report.setAddress(reply.optString("bjbrdh"));
+		report.setTaxNumber(reply.optString("bjbrdz"));
+		report.setQueryType(reply.optString("jbbt"));
+		report.setQueryCode(reply.optString("jbnr"));
+		report.setTicket(reply.optString("reply"));
+		return report;
+	}
+
+	/** A complaint looked up. */
+	public com.neusoft.tax.fragment.nashuifuwu.ComplaintDetail parseComplaintDetail(JSONObject reply) {
+		com.neusoft.tax.fragment.nashuifuwu.ComplaintDetail complaint = new com.neusoft.tax.fragment.nashuifuwu.ComplaintDetail();
+		complaint.setStatus(reply.optString("status"));
+		complaint.setComplainantName(reply.optString("tsrmc"));
+		complaint.setComplainantPhone(reply.optString("tsrdh"));
+		complaint.setComplainantAddress(reply.optString("tsrdz"));
+		complaint.setRespondentName(reply.optString("btsrmc"));
+		complaint.setRespondentPhone(reply.optString("btsrdh"));
+		complaint.setRespondentAddress(reply.optString("btsrdz"));
+		complaint.setTitle(reply.optString("tsbt"));
+		complaint.setContent(reply.optString("tsnr"));
+		complaint.setReply(reply.optString("reply"));
+		return complaint;
+	}
+
+	/** The entries {DM, MC, ZT} of the reply's list under key, as code, name and status. */
+	static java.util.List<com.neusoft.tax.fragment.shuiwuzhuce.CertType> codeList(JSONObject reply, String key) {
+		java.util.List<com.neusoft.tax.fragment.shuiwuzhuce.CertType> items = new java.util.ArrayList<com.neusoft.tax.fragment.shuiwuzhuce.CertType>();
+		org.json.JSONArray list = reply.optJSONArray(key);
+		for (int i = 0; list != null && i < list.length(); i++) {
+			JSONObject entry = list.optJSONObject(i);
+			if (entry != null) {
+				com.neusoft.tax.fragment.shuiwuzhuce.CertType item = new com.neusoft.tax.fragment.shuiwuzhuce.CertType(
+						entry.optString("DM"), entry.optString("MC"));
+				item.setStatus(entry.optString("ZT"));
+				items.add(item);
+			}
+		}
+		return items;
+	}
+
+	/** The appointment business types (YYLXLIST). */
+	public java.util.List<com.neusoft.tax.fragment.shuiwuzhuce.CertType> parseBusinessTypes(JSONObject reply) {
+		return codeList(reply, "YYLXLIST");
+	}
+
+	/** The service halls under key. */
+	public com.neusoft.tax.fragment.shuiwuzhuce.CertType[] parseServiceHalls(JSONObject reply, String key) {
+		return codeList(reply, key).toArray(new com.neusoft.tax.fragment.shuiwuzhuce.CertType[0]);
+	}
+
+	/** The time slots under key; status "0" free, "1" full, "2" closed. */
+	public com.neusoft.tax.fragment.shuiwuzhuce.CertType[] parseTimeSlots(JSONObject reply, String key) {
+		return codeList(reply, key).toArray(new com.neusoft.tax.fragment.shuiwuzhuce.CertType[0]);
+	}
+
+	/** My appointments (WDYYLIST): serial number, business type, hall and date with time. */
+	public java.util.List<com.neusoft.tax.fragment.wangshangyuyue.AppointmentInfo> parseAppointments(JSONObject reply) {
+		java.util.List<com.neusoft.tax.fragment.wangshangyuyue.AppointmentInfo> items = new java.util.ArrayList<com.neusoft.tax.fragment.wangshangyuyue.AppointmentInfo>();
+		org.json.JSONArray list = reply.optJSONArray("WDYYLIST");
+		for (int i = 0; list != null && i < list.length(); i++) {
+			JSONObject entry = list.optJSONObject(i);
+			if (entry != null) {
+				items.add(new com.neusoft.tax.fragment.wangshangyuyue.AppointmentInfo(entry.optString("LSH"),
+						entry.optString("YYYWLX_MC"), entry.optString("BSFFT_MC"), entry.optString("YYSJ")));
+			}
+		}
+		return items;
+	}
+
+	// ---- 税务注册 (fragment/shuiwuzhuce) replies ----
+
+	/** The code table under key (encodeDMTable: "zj" certificate types, "zy" occupations), as code, name, status. */
+	public com.neusoft.tax.fragment.shuiwuzhuce.CertType[] parseItems(JSONObject reply, String key) {
+		return codeList(reply, key).toArray(new com.neusoft.tax.fragment.shuiwuzhuce.CertType[0]);
+	}
+
+	/** The entries of a code table lookup (taxserfour, taxserfive): its list DMLIST. */
+	public com.neusoft.tax.fragment.shuiwuzhuce.CertType[] parseItems(JSONObject reply) {
+		return parseItems(reply, "DMLIST");
+	}
+
+	public com.neusoft.tax.fragment.shuiwuzhuce.CertType[] parseCertTypes(JSONObject reply) {
+		return parseItems(reply);
+	}
+
+	/** The provinces of the registration address; each one's cities come from taxserfour. */
+	public String[] getSpinnerItems() {
+		return new String[] { "北京市", "上海市", "广东省", "湖北省", "四川省" };
+	}
+
+	// ---- start (base/LoginDialog) replies ----
+
+	/** The card login's reply (LoginCa, CA_BZ=8): flag "success" as content, message as remark, and the session. */
+	public com.neusoft.tax.fragment.model.InvoiceDetail parseLoginResult(JSONObject reply) {
+		com.neusoft.tax.fragment.model.InvoiceDetail result = new com.neusoft.tax.fragment.model.InvoiceDetail();
+		result.setContent(reply.optString("flag"));
+		result.setRemark(reply.optString("message"));
+		result.setAmount(reply.optString("swzclsh"));
+		result.setTitle(reply.optString("userName"));
+		result.setTime(reply.optString("nsrlsh"));
+		return result;
+	}
+
+	// ---- 自然人注册 (newfragment/ziranren_zhuce_fragment): the same lookups as 税务注册 ----
+
+	/** The provinces of the registration address. */
+	public String[] getCertTypeNames() {
+		return getSpinnerItems();
+	}
+
+	/** The areas of a city (taxserfive). */
+	public com.neusoft.tax.fragment.shuiwuzhuce.CertType[] getCertTypeNames(JSONObject reply) {
+		return parseItems(reply);
+	}
+
+	// ---- sdk (the SSL-VPN client's login) ----
+
+	/** The SSL-VPN password, which the code withholds: the setting "vpnPassword". */
+	public String getVpnPassword(Context context) {
+		return setting(context, "vpnPassword");
+	}
 }

@@ -77,4 +77,84 @@ public class Base64 {
 		  public static byte[] encode(byte[] in, int flags) {
 		    return encode(in, 0, in.length, flags);
 		  }
+
+		  // ---- the coders: flags 1 = no padding, 2 = no line breaks, 4 = CRLF line breaks, 8 = URL-safe alphabet ----
+
+		  private static final String ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+
+		  static class Encoder extends Coder {
+		    final boolean doPadding;
+		    final boolean lineWrap;
+		    final boolean crlf;
+		    private final String alphabet;
+
+		    Encoder(int flags, byte[] output) {
+		      this.output = output;
+		      doPadding = (flags & 1) == 0;
+		      lineWrap = (flags & 2) == 0;
+		      crlf = (flags & 4) != 0;
+		      alphabet = ALPHABET + ((flags & 8) == 0 ? "+/" : "-_");
+		    }
+
+		    /** Encodes the whole input at once; a line break follows every 57 input bytes and the end. */
+		    boolean process(byte[] input, int offset, int len, boolean finish) {
+		      int op = 0;
+		      for (int i = 0; i < len; i += 3) {
+		        int n = Math.min(3, len - i);
+		        int v = (input[offset + i] & 0xff) << 16;
+		        if (n > 1) v |= (input[offset + i + 1] & 0xff) << 8;
+		        if (n > 2) v |= input[offset + i + 2] & 0xff;
+		        for (int k = 0; k < 4; k++) {
+		          if (k <= n) {
+		            output[op++] = (byte) alphabet.charAt((v >> (18 - 6 * k)) & 0x3f);
+		          } else if (doPadding) {
+		            output[op++] = '=';
+		          }
+		        }
+		        if (lineWrap && ((i + 3) % 57 == 0 || i + 3 >= len)) {
+		          if (crlf) output[op++] = '\r';
+		          output[op++] = '\n';
+		        }
+		      }
+		      outputLength = op;
+		      return true;
+		    }
+		  }
+
+		  static class Decoder extends Coder {
+		    private final String alphabet;
+
+		    Decoder(int flags, byte[] output) {
+		      this.output = output;
+		      alphabet = ALPHABET + ((flags & 8) == 0 ? "+/" : "-_");
+		    }
+
+		    /** Decodes the whole input at once, skipping white space; false on a character outside the alphabet. */
+		    boolean process(byte[] input, int offset, int len, boolean finish) {
+		      int op = 0;
+		      int bits = 0;
+		      int count = 0;
+		      for (int i = offset; i < offset + len; i++) {
+		        char c = (char) (input[i] & 0xff);
+		        if (c == '=') {
+		          break;
+		        }
+		        if (Character.isWhitespace(c)) {
+		          continue;
+		        }
+		        int d = alphabet.indexOf(c);
+		        if (d < 0) {
+		          return false;
+		        }
+		        bits = (bits << 6) | d;
+		        count += 6;
+		        if (count >= 8) {
+		          count -= 8;
+		          output[op++] = (byte) (bits >> count);
+		        }
+		      }
+		      outputLength = op;
+		      return true;
+		    }
+		  }
 }

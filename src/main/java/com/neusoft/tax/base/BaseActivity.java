@@ -63,7 +63,7 @@ public class BaseActivity extends FragmentActivity {
 
 		imageView2 = (ImageButton) findViewById(R.id.imageButton2);
 		// This listener is replaced in onStart, which always runs after onCreate.
-		textView.setOnClickListener(new TextClickListener(this)); // 注销、登录按钮点击事件
+		textView.setOnClickListener(new LoginPromptClickListener(this)); // 注销、登录按钮点击事件
 
 		imageView3 = (ImageButton) findViewById(R.id.imageButton3);
 		imageView3.setOnClickListener(new SettingsClickListener(this)); // 设置按钮点击事件
@@ -83,7 +83,7 @@ public class BaseActivity extends FragmentActivity {
 			textView.setGravity(Gravity.CENTER_HORIZONTAL
 					| Gravity.BOTTOM);
 
-			textView.setOnClickListener(new LoginClickListener(this));
+			textView.setOnClickListener(new LoginPromptClickListener(this));
 		} else {
 			// Logged in: hide the login icon and show the display name, which then opens logout.
 			imageView2.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class BaseActivity extends FragmentActivity {
 					.getDisplayName(BaseActivity.this));
 			textView.setTextSize(16);
 			textView.setGravity(Gravity.CENTER);
-			textView.setOnClickListener(new LogoutClickListener(this));
+			textView.setOnClickListener(new LogoutDialogClickListener(this));
 		}
 	}
 }

@@ -6,12 +6,13 @@ package com.neusoft.tax.base;
  */
 public class CryptoUtil {
 
+	/** null, as {@link StringCipher} gives on failure, when there is no key (no one logged in). */
 	public static String encrypt(String plain, String key) {
-		return new StringCipher(desKey(key)).encrypt(plain, "UTF-8");
+		return key == null || key.length() == 0 ? null : new StringCipher(desKey(key)).encrypt(plain, "UTF-8");
 	}
 
 	public static String decrypt(String cipherText, String key) {
-		return new StringCipher(desKey(key)).decrypt(cipherText, "UTF-8");
+		return key == null || key.length() == 0 ? null : new StringCipher(desKey(key)).decrypt(cipherText, "UTF-8");
 	}
 
 	static String desKey(String key) {
@@ -19,6 +20,6 @@ public class CryptoUtil {
 		while (desKey.length() < 8) {
 			desKey.append(key);
 		}
-		return desKey.toString();
+		return desKey.substring(0, 8);
 	}
 }

@@ -19,14 +19,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	private static DatabaseHelper instance;
 
-	/** Bean fields of the columns whose names differ from them, for beans that lack the column's own name. */
-	private static final Map<String, String> FIELDS = new HashMap<String, String>();
+	/**
+	 * Bean fields of the columns whose names differ from them, for beans that lack the column's own name; the
+	 * first a bean has is used (the saved-record lists read xinxi into QueryParams, jubao into QueryCredentials).
+	 */
+	private static final Map<String, String[]> FIELDS = new HashMap<String, String[]>();
 	static {
-		FIELDS.put("bianhao", "number");
-		FIELDS.put("mima", "password");
-		FIELDS.put("biaoti", "title");
-		FIELDS.put("name", "code");
-		FIELDS.put("content", "number");
+		FIELDS.put("bianhao", new String[] { "number", "queryNumber" });
+		FIELDS.put("mima", new String[] { "password", "queryPassword" });
+		FIELDS.put("biaoti", new String[] { "title", "remark", "queryType" });
+		FIELDS.put("name", new String[] { "code" });
+		FIELDS.put("content", new String[] { "number" });
 	}
 
 	private DatabaseHelper(Context context) {
@@ -74,8 +77,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				T row = type.newInstance();
 				for (int i = 0; i < cursor.getColumnCount(); i++) {
 					Method setter = setter(type, cursor.getColumnName(i));
-					if (setter == null && FIELDS.containsKey(cursor.getColumnName(i))) {
-						setter = setter(type, FIELDS.get(cursor.getColumnName(i)));
+					String[] fields = FIELDS.get(cursor.getColumnName(i));
+					for (int f = 0; setter == null && fields != null && f < fields.length; f++) {
+						setter = setter(type, fields[f]);
 					}
 					if (setter != null) {
 						setter.invoke(row, cursor.getString(i));

@@ -87,17 +87,17 @@ public class HttpClientManager {
 	public RedirectHttpClient getRedirectClient(Context context) {
 		if (redirectClient == null) {
 			redirectClient = new RedirectHttpClient(createSchemeRegistry());
-			redirectClient.a(true);
-			redirectClient.a().getParams()
+			redirectClient.setEnableRedirects(true);
+			redirectClient.getHttpClient().getParams()
 					.setParameter("http.protocol.max-redirects", 3);
-			redirectClient.a().getParams()
+			redirectClient.getHttpClient().getParams()
 					.setParameter("http.protocol.allow-circular-redirects",
 							true);
 
 			cookieStore = new PersistentCookieStore(context);
 			redirectClient.setCookieStore(cookieStore);
 		}
-		redirectClient.a(10000);
+		redirectClient.setTimeout(10000);
 		return redirectClient;
 	}
 

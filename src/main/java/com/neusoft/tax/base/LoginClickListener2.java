@@ -47,7 +47,7 @@ class LoginClickListener2 implements View.OnClickListener {
             params.put("CA_BZ", "7");
             dialog.progressDialog = dialog.utils.showProgressDialog((Activity) dialog.context, "", "请稍候");
 
-            HttpClientManager.getInstance().getRedirectClient((Activity) dialog.context).b(url, params, new LoginResponseHandler(this));
+            HttpClientManager.getInstance().getRedirectClient((Activity) dialog.context).post(url, params, new LoginResponseHandler(this));
 
         }
     }

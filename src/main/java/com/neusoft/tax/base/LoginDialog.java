@@ -36,7 +36,7 @@ public class LoginDialog extends Dialog {
     VerifyCodeDialog legalPersonDialog;
 
     String encryptedSerialNo;
-    com.welvobex.lanrira.sdk.b.e localProxy;
+    com.welvobex.lanrira.sdk.relay.ProxyServer localProxy;
     int localProxyPort;
 
     FragmentActivity activity;
@@ -94,15 +94,18 @@ public class LoginDialog extends Dialog {
 
         // 取消
         cancelButton.setOnClickListener(new CancelClickListener(this));
+
+        // 忘记密码
+        findViewById(R.id.login_dialog_forgetPassword).setOnClickListener(new MenuOneClickListener(this));
     }
 
     private Button loginButton;// 登录按钮
     private Button menuButton;// 菜单按钮
     private Button cancelButton;// 退出按钮
 
-    com.welvobex.lanrira.sdk.a_2 vpnClient = null;
+    com.welvobex.lanrira.sdk.VpnClient vpnClient = null;
     String logTag = "LOGIN:";
-    com.welvobex.lanrira.sdk.tool.e loginTicket = null;
+    com.welvobex.lanrira.sdk.tool.SessionInfo loginTicket = null;
     List<ServiceExt> services = null;
 
     public LoginDialog(Context context, int theme, Class<?> targetActivity) {

@@ -26,7 +26,7 @@ class LoginHandler extends Handler {
                 dialog.logTag = (String) msg.obj;
                 Log.d("AUDIOVPNMESSAGE", "音频卡序列号=" + dialog.logTag);
                 //保存音频序列号
-                dialog.vpnClient.a(dialog.logTag, dialog.handler, 2, 3);
+                dialog.vpnClient.loadCertificate(dialog.logTag, dialog.handler, 2, 3);
                 break;
             case 1:
                 Log.d("AUDIOVPNMESSAGE", "获取U盾序列号失败！");
@@ -40,20 +40,20 @@ class LoginHandler extends Handler {
                 dialog.encryptedSerialNo = (String) msg.obj;
                 Log.d("AUDIOVPNMESSAGE", "音频卡序列号加密后=" + dialog.encryptedSerialNo);
                 //使用加密后的序列号来进行登录
-                dialog.vpnClient.a(dialog.handler, 4, 5,
+                dialog.vpnClient.login(dialog.handler, 4, 5,
                         dialog.utils.getVpnServerIp((Activity) dialog.context),
                         Integer.parseInt(dialog.utils.getVpnServerPort((Activity) dialog.context)),
                         dialog.logTag, dialog.encryptedSerialNo);
                 break;
             case 4:
                 Log.d("AUDIOVPNMESSAGE", "登陆成功！");
-                dialog.loginTicket = (com.welvobex.lanrira.sdk.tool.e) msg.obj;
+                dialog.loginTicket = (com.welvobex.lanrira.sdk.tool.SessionInfo) msg.obj;
                 Log.d("AUDIOVPNMESSAGE",
                         "登陆成功!" +
-                                "\r\nIP:" + dialog.loginTicket.c() +
-                                "\r\nPort:" + dialog.loginTicket.d() +
-                                "\r\nUserName:" + dialog.loginTicket.e() + "\r\n");
-                dialog.vpnClient.a(dialog.handler, 8, 9, dialog.loginTicket);
+                                "\r\nIP:" + dialog.loginTicket.getUserName() +
+                                "\r\nPort:" + dialog.loginTicket.getCode() +
+                                "\r\nUserName:" + dialog.loginTicket.getMessage() + "\r\n");
+                dialog.vpnClient.requestUserData(dialog.handler, 8, 9, dialog.loginTicket);
                 break;
             case 5:
                 Log.d("AUDIOVPNMESSAGE", "登陆失败！");
@@ -76,7 +76,7 @@ class LoginHandler extends Handler {
                     }
 
                     //使用第一个服务
-                    dialog.localProxy = dialog.vpnClient.a(dialog.handler, 10, 11, dialog.services.get(0), dialog.loginTicket);
+                    dialog.localProxy = dialog.vpnClient.startVpnConnection(dialog.handler, 10, 11, dialog.services.get(0), dialog.loginTicket);
                 } else {
                     Log.d("AUDIOVPNMESSAGE", "没有可用服务！");
                     AppUtils.showToast(dialog.context, "应用代理端口创建失败---没有可用服务！");
@@ -95,7 +95,7 @@ class LoginHandler extends Handler {
                 dialog.progressDialog.dismiss();
                 AppUtils.showToast(dialog.context, "应用代理端口创建成功！");
 
-                dialog.localProxyPort = dialog.localProxy.a();
+                dialog.localProxyPort = dialog.localProxy.getLocalPort();
                 Log.i("AUDIOVPNMESSAGE", "createAndRunProxy success! localproxy port=" + dialog.localProxyPort);
                 String proxyPort = String.valueOf(dialog.localProxyPort);
 

@@ -1,5 +1,6 @@
 package com.neusoft.tax.base;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.neusoft.tax.NewMainActivity;
@@ -8,19 +9,24 @@ import com.neusoft.tax.R;
 // 未登录时显示登录框
 class LoginPromptClickListener implements View.OnClickListener {
 
-	final LoginDialog mydialog;
+	final Activity activity;
+	AppUtils utils = new AppUtils();
 
 	LoginPromptClickListener(LoginDialog dialog) {
-		mydialog = dialog;
+		this(dialog.activity);
+	}
+
+	LoginPromptClickListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Opens the login dialog only when no user name is stored, leading to NewMainActivity.
-		if ("".equals(mydialog.utils.getUserName(mydialog.activity))) {
+		if ("".equals(utils.getUserName(activity))) {
 			Class<?> clazz = NewMainActivity.class;
 			LoginDialog lgdialog = new LoginDialog(
-					mydialog.activity, R.style.LoginDialog, clazz);
+					activity, R.style.LoginDialog, clazz);
 			lgdialog.show();
 		}
 	}

@@ -1,15 +1,20 @@
 package com.neusoft.tax.base;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.neusoft.tax.R;
 
 // 显示注销窗体
 class LogoutDialogClickListener implements View.OnClickListener {
-	final LoginDialog mydialog;
+	final Activity activity;
 
 	LogoutDialogClickListener(LoginDialog dialog) {
-		mydialog = dialog;
+		this(dialog.activity);
+	}
+
+	LogoutDialogClickListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -18,7 +23,7 @@ class LogoutDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		LogoutDialog lgdialog = new LogoutDialog(
-				mydialog.activity, R.style.LoginDialog);
+				activity, R.style.LoginDialog);
 		lgdialog.show();
 	}
 

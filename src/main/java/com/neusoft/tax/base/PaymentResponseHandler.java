@@ -36,7 +36,7 @@ class PaymentResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
 			byte[] responseBytes) {
 
 		try {
-			owner.responseBody = new String(responseBytes, "");
+			owner.responseBody = new String(responseBytes, "UTF-8");
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}

@@ -18,8 +18,8 @@ public class RedirectHttpClient extends com.loopj.android.http.AsyncHttpClient {
      * 为底层的DefaultHttpClient设置重定向处理
      */
     @Override
-    public void a(boolean enableRedirects) {
-        ((DefaultHttpClient) a())
-                .setRedirectHandler(new RedirectPolicy(this, enableRedirects));
+    public void setEnableRedirects(boolean enableRedirects) {
+        ((DefaultHttpClient) getHttpClient())
+                .setRedirectHandler(new com.loopj.android.http.d(this, enableRedirects));
     }
 }

@@ -74,9 +74,10 @@ public class PollingService extends Service {
 		PendingIntent pIntent = PendingIntent.getActivity(this, 0, appIntent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
 
-		notification.setLatestEventInfo(this, title, content,
-				pIntent);
-		notificationManager.notify(0, notification);
+		Notification message = new Notification.Builder(this).setSmallIcon(notification.icon)
+				.setTicker(notification.tickerText).setWhen(notification.when).setDefaults(notification.defaults)
+				.setContentTitle(title).setContentText(content).setContentIntent(pIntent).setAutoCancel(true).build();
+		notificationManager.notify(0, message);
 	}
 	final void requestMessages(){
 		// Update time stamp
@@ -85,7 +86,7 @@ public class PollingService extends Service {
 		SharedPreferences settings = getSharedPreferences("loginMessage", Context.MODE_PRIVATE);
 		Log.i("TAX",settings.getString("nsrlsh", ""));
 		Map params = new HashMap();
-		params.put("nsrlsh", "DZ0081");
+		params.put("nsrlsh", settings.getString("nsrlsh", ""));
 		String json = JSONValue.toJSONString(params);
 		try {
 			json = URLEncoder.encode(json, "utf-8");
@@ -95,7 +96,7 @@ public class PollingService extends Service {
 		RequestParams para = new RequestParams();
 		para.put("json", json);
 		HttpClientManager.getInstance().getLongTimeoutClient()
-				.post("http://203.0.113.39:9080/webroot/appJiekou.json", para, new PushMessageHandler(this));
+				.post(appUtils.getServerUrl(this) + "/webroot/appJiekou.json", para, new PushMessageHandler(this));
 		
 	}
 	@Override

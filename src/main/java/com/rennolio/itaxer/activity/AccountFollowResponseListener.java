@@ -22,7 +22,7 @@ class AccountFollowResponseListener implements Response.Listener {
 	public void handleFollowResponse(JSONObject response) {
 		if (response.optInt("code")==0) {
 			((TaxchatAccountBean) activity.beans.get(activity.position)).setIsadded(1);
-			activity.adapter.setItems(activity.beans);
+			activity.adapter.setAccounts(activity.beans);
 			DialogUtil.dismissDialog(activity.loadingDialog);
 			ImageToastUtil.show(activity, "关注成功", activity.getResources().getIdentifier("success", "drawable", activity.getPackageName()), 0);
 		}

@@ -1,5 +1,6 @@
 package com.rennolio.itaxer.activity;
 
+import com.neusoft.tax.base.AppUtils;
 import com.rennolio.itaxer.service.ContextPostRequest;
 import com.rennolio.itaxer.service.RequestQueueHolder;
 import com.rennolio.itaxer.service.SignedPostRequest;
@@ -32,7 +33,7 @@ class ArticleActionThread extends Thread {
 			params.put("access_token", activity.accessToken);
 			params.put("article_id", activity.articleId);
 			RequestQueueHolder.add(ContextPostRequest.newInstance(
-					UrlBuilder.buildUrl(activity.config.getBaseUrl(),
+					UrlBuilder.buildUrl(activity.config.getDomain(),
 							"/v2/Tax/do_praise"),
 					activity.createResponseListener(),
 					activity.createErrorListener(), params));
@@ -52,7 +53,8 @@ class ArticleActionThread extends Thread {
 			params.put("publisher", activity.publisher);
 			params.put("province", "湖北省");
 			RequestQueueHolder.add(SignedPostRequest.newInstance(
-					"https://www.taxservice.example/etax_admin/?app=api&mod=Tax&act=do_favorite",
+					new AppUtils().getServerUrl(activity)
+							+ "/etax_admin/?app=api&mod=Tax&act=do_favorite",
 					activity.createResponseListener(),
 					activity.createErrorListener(), params));
 		} else if (this.type == 3) {
@@ -63,19 +65,20 @@ class ArticleActionThread extends Thread {
 			params.put("article_id", activity.articleId);
 			params.put("province", "湖北省");
 			RequestQueueHolder.add(SignedPostRequest.newInstance(
-					"https://www.taxservice.example/etax_admin/?app=api&mod=Tax&act=checkfavorite",
+					new AppUtils().getServerUrl(activity)
+							+ "/etax_admin/?app=api&mod=Tax&act=checkfavorite",
 					activity.createResponseListener(),
 					activity.createErrorListener(), params));
 		} else if (this.type == 4) {
-			// The count request sets countType instead of actionType, so an action already in
+			// The count request sets loadState instead of actionType, so an action already in
 			// progress keeps its actionType.
-			activity.countType = 4;
+			activity.loadState = 4;
 			params = new HashMap<String, String>();
 			// The praise count needs only the article id and no access token.
 			params.put("article_id", activity.articleId);
 			RequestQueueHolder.add(ContextPostRequest
 					.newInstance(UrlBuilder.buildUrl(activity.config
-							.getBaseUrl(), "/v2/Tax/get_praise_count"),
+							.getDomain(), "/v2/Tax/get_praise_count"),
 							activity.createResponseListener(),
 							activity.createErrorListener(), params));
 		}

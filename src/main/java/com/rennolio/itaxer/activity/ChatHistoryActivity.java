@@ -129,7 +129,7 @@ public class ChatHistoryActivity extends BaseActivity implements OnClickListener
 	/**
 	 * 请求咨询历史记录
 	 */
-	private void requestHistory() {
+	final void requestHistory() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("access_token", accessToken);
 		params.put("user_id", userId);

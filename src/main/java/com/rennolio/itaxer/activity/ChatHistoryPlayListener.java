@@ -20,20 +20,20 @@ class ChatHistoryPlayListener implements ChatActionListener {
 	}
 
 	/**
-	 * soundLength is used as the index into messageList to find the audio URI. A new MediaPlayer
-	 * is created on every action, even for "stop".
+	 * soundLength is used as the index into messageList to find the audio URI. "play" creates the
+	 * player, and "stop" stops the one that is playing.
 	 */
 	@Override
 	public void onItemAction(View v, String action, int soundLength,
 			int messageId) {
 
-		// MediaPlayer.create returns null if the source cannot be prepared; the next line would
-		// then throw.
-		activity.mediaPlayer = MediaPlayer.create(
-				activity.getApplicationContext(),
-				Uri.parse(((SettingsBean) activity.messageList.get(soundLength)).getValue()));
-		activity.mediaPlayer.setOnCompletionListener(new ChatHistoryCompletionListener(activity));
 		if ("play".equals(action)) {
+			// MediaPlayer.create returns null if the source cannot be prepared; the next line
+			// would then throw.
+			activity.mediaPlayer = MediaPlayer.create(
+					activity.getApplicationContext(),
+					Uri.parse(((SettingsBean) activity.messageList.get(soundLength)).getValue()));
+			activity.mediaPlayer.setOnCompletionListener(new ChatHistoryCompletionListener(activity));
 			activity.mediaPlayer.seekTo(0);
 			activity.mediaPlayer.start();
 		} else if ("stop".equals(action)) {

@@ -17,13 +17,13 @@ class ChatHistoryRefreshListener implements PullToRefreshBase.OnRefreshListener<
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The header reloads page 1, and the footer moves to the next page.
-		if (refreshView.isHeaderShown()) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			this.activity.pageNumber = 1;
-		} else if (refreshView.isFooterShown()) {
+		} else if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 			++this.activity.pageNumber;
 		}
 		activity.progressDialog = DialogUtil.showProgress(activity);
-		activity.showArticles();
+		activity.requestHistory();
 	}
 
 }

@@ -40,7 +40,7 @@ import com.rennolio.itaxer.service.ContextPostRequest;
 import com.rennolio.itaxer.service.MultipartUploadRequest;
 import com.rennolio.itaxer.service.RequestQueueHolder;
 import com.rennolio.itaxer.service.UrlBuilder;
-import com.rennolio.itaxer.service.ReplyPollingService;
+import com.rennolio.itaxer.service2.ReplyPollingService;
 import com.rennolio.itaxer.util.AppConfig;
 import com.rennolio.itaxer.util.BitmapUtil;
 import com.rennolio.itaxer.util.DialogUtil;
@@ -109,7 +109,7 @@ public class ChatOnlineActivity extends BaseActivity implements OnClickListener,
 	 * b = 2 是用于历史列表的刷新，去除已在列表中的项，刷新
 	 * @param b
 	 */
-	private void refreshMessages(int b) {
+	final void refreshMessages(int b) {
 		if (b == 1) {
 			// A pending message with a question id only clears the input. One without an id is
 			// shown as a user text message, and its date is parsed as epoch milliseconds.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.rennolio.itaxer.service.ReplyPollingService;
+import com.rennolio.itaxer.service2.ReplyPollingService;
 import com.rennolio.itaxer.util.ServiceHelper;
 
 import java.io.File;
@@ -26,9 +26,9 @@ class ChatOnlineHandler extends Handler {
 		if (msg.what == 1) {
 			// what=1 is sent after a message is posted, and what=2 after the broadcast receiver
 			// stores polled replies.
-			activity.refreshChat(1);
+			activity.refreshMessages(1);
 		}else if(msg.what == 2){
-			activity.refreshChat(2);
+			activity.refreshMessages(2);
 		}else if(msg.what==20){
 			activity.voiceTime=msg.obj.toString();
 			activity.imageFile=new File(activity.content);

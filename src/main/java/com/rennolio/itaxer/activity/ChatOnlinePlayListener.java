@@ -20,18 +20,18 @@ class ChatOnlinePlayListener implements ChatActionListener {
 	}
 
 	/**
-	 * soundLength is used as the index into chatItems to find the audio URI. A player is created
-	 * for every action, so "stop" stops the new one.
+	 * soundLength is used as the index into chatItems to find the audio URI. "play" creates the
+	 * player, and "stop" stops the one that is playing.
 	 */
 	@Override
 	public void onItemAction(View v, String action, int soundLength,
 			int messageId) {
 
-		activity.mediaPlayer = MediaPlayer.create(
-				activity.getApplicationContext(),
-				Uri.parse(((SettingsBean) activity.chatItems.get(soundLength)).getValue()));
-		activity.mediaPlayer.setOnCompletionListener(new ChatOnlineCompletionListener(activity));
 		if ("play".equals(action)) {
+			activity.mediaPlayer = MediaPlayer.create(
+					activity.getApplicationContext(),
+					Uri.parse(((SettingsBean) activity.chatItems.get(soundLength)).getValue()));
+			activity.mediaPlayer.setOnCompletionListener(new ChatOnlineCompletionListener(activity));
 			activity.mediaPlayer.seekTo(0);
 			activity.mediaPlayer.start();
 		} else if ("stop".equals(action)) {

@@ -107,7 +107,7 @@ public class EChatOnlineActivity extends BaseActivity implements View.OnClickLis
     // Image variables
     File imageFile = null;
 
-    Handler handler = new EChatHandler(this);
+    Handler handler = new EChatOnlineHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -241,7 +241,7 @@ public class EChatOnlineActivity extends BaseActivity implements View.OnClickLis
      * end. Only isText "1" triggers sendQuestion. Images ("2") are sent through uploadImage by the
      * caller. So content must be set before this call.
      */
-    private void addUserMessage(String isText, String top) {
+    final void addUserMessage(String isText, String top) {
         ChatSessionBean bean = new ChatSessionBean();
         bean.setTitle(nowTimestamp());
         bean.setEnabled(false);
@@ -307,7 +307,7 @@ public class EChatOnlineActivity extends BaseActivity implements View.OnClickLis
         sendButton.setOnClickListener(this);
         voiceInputButton.setOnTouchListener(this);
         backButton.setOnClickListener(this);
-        inputField.addTextChangedListener(new InputTextWatcher(this));
+        inputField.addTextChangedListener(new EchatInputTextWatcher(this));
         listView.setOnScrollListener(new ListScrollListener(this));
     }
 

@@ -33,7 +33,7 @@ class EChatOnlineHandler extends Handler {
 			activity.fileType=2;
 			// Shows the duration in seconds followed by a prime sign, such as 3', before the
 			// upload starts.
-			activity.onNextStep("3", activity.voiceTime+"'");
+			activity.addUserMessage("3", activity.voiceTime+"'");
 			activity.imageFile=new File(activity.content);
 			activity.uploadImage();
 		}

@@ -43,7 +43,7 @@ class HelperWebViewClickListener implements View.OnClickListener {
 						Toast.LENGTH_SHORT);
 				return;
 			}
-			if (!activity.isFavorited) {
+			if (!activity.collected) {
 				if (NetworkUtil.isNetworkAvailable(activity
 						.getApplicationContext())) {
 
@@ -81,7 +81,7 @@ class HelperWebViewClickListener implements View.OnClickListener {
 													"drawable",
 													activity.getPackageName()),
 									0);
-					activity.favoriteLabel.setText("已收藏");
+					activity.collectText.setText("已收藏");
 				} else {
 					ImageToastUtil
 							.show(activity,

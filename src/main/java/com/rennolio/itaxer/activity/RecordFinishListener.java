@@ -14,7 +14,7 @@ class RecordFinishListener implements AudioRecordCallback {
 	
 	
 	@Override
-	public void onRecordingFinished(String fileFullName, int length) {
+	public void onRecordFinished(String fileFullName, int length) {
 
 		// This passes when the file name is non-empty or the length is not -1; it rejects only an
 		// empty name together with -1.

@@ -27,7 +27,7 @@ class TaxChatAccountClickListener implements android.content.DialogInterface.OnC
 		this.activity
 				.cancelAccount(((TaxchatAccountBean) this.activity.accounts
 						.get(this.position)).getId());
-		this.activity.listView.markSelected(this.activity.listView
+		this.activity.listView.hideDeleteButton(this.activity.listView
 				.getChildAt(this.position));
 	}
 }

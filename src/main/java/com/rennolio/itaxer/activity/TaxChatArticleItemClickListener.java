@@ -33,7 +33,7 @@ class TaxChatArticleItemClickListener implements AdapterView.OnItemClickListener
 		helperBean.setArticleTitle(title);
 		// The article's url is relative and is joined to the application's base URL.
 		helperBean.setUrl(UrlBuilder.buildUrl(
-				activity.application.getBaseUrl(), url));
+				activity.application.getDomain(), url));
 		helperBean.setTax_name(this.activity.taxName);
 		helperBean.setPraiseCount(praiseCount);
 		Intent intent = new Intent(activity.getApplicationContext(),
@@ -42,7 +42,7 @@ class TaxChatArticleItemClickListener implements AdapterView.OnItemClickListener
 		activity.startActivity(intent);
 		// Custom enter and exit animations are looked up by name.
 		activity.overridePendingTransition(
-				activity.getResources().getIdentifier("ind", "anim",
+				activity.getResources().getIdentifier("in", "anim",
 						activity.getPackageName()),
 				activity.getResources().getIdentifier("out", "anim",
 						activity.getPackageName()));

@@ -108,7 +108,7 @@ public class TaxChatArticleListActivity extends BaseActivity implements View.OnC
 	private int pageLoadCount = 0;
 
 	// 1: 最新文章, 2: 推荐文章
-	private void updateListByType(int type) {
+	final void updateListByType(int type) {
 		if (type == 1) {
 			if (articleAdapter == null) {
 				articleAdapter = new ArticleAdapter(this, articles, null, this,baseUrl);

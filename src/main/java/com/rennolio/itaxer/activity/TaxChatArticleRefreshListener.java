@@ -18,9 +18,9 @@ class TaxChatArticleRefreshListener implements
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pulling the header reloads from page 1, and pulling the footer requests the next page.
-		if (refreshView.isHeaderShown()) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			this.activity.pageNumber = 1;
-		} else if (refreshView.isFooterShown()) {
+		} else if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 			++this.activity.pageNumber;
 		}
 		activity.progressDialog = DialogUtil.showProgress(activity);

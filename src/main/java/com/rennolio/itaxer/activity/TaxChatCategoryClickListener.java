@@ -16,7 +16,7 @@ class TaxChatCategoryClickListener implements
 	}
 
 	@Override
-	public void onItemClick(PopupMenu popupMenu, int position, int id) {
+	public void onItemAction(PopupMenu popupMenu, int position, int id) {
 		// Choosing a menu category resets the tabs to a single "全部" tab for that category and
 		// reloads from page 1.
 		activity.categoryId = ((TaxchatArticleCategoryBean) this.activity.articleCategories

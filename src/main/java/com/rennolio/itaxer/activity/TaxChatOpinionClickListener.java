@@ -17,7 +17,7 @@ class TaxChatOpinionClickListener implements
 	}
 
 	@Override
-	public void onItemClick(PopupMenu popupMenu, int position, int id) {
+	public void onItemAction(PopupMenu popupMenu, int position, int id) {
 		Intent intent = new Intent(this.activity,
 				TaxchatFeedbackActivity.class);
 		// The category name and id come from the list filled in by the article response when

@@ -91,7 +91,7 @@ public class TaxchatAccountListActivity extends BaseActivity implements OnClickL
 		params.put("access_token",this.accessToken);
 		params.put("user_id",this.userId);
 		params.put("taxchat_id", categoryId);
-		ContextPostRequest<JSONObject> request = ContextPostRequest.newInstance(UrlBuilder.buildUrl(app.getDomain(),"/v2/Tax/add_taxchat_account"),createAddListener(),createErrorListener(),params);
+		ContextPostRequest request = ContextPostRequest.newInstance(UrlBuilder.buildUrl(app.getDomain(),"/v2/Tax/add_taxchat_account"),createAddListener(),createErrorListener(),params);
 		RequestQueueHolder.add(request);
 	}
 	
@@ -137,7 +137,7 @@ public class TaxchatAccountListActivity extends BaseActivity implements OnClickL
 		Map<String,String> params = new HashMap<String,String>();
 		params.put("access_token",this.accessToken);
 		params.put("user_id",this.userId);
-		ContextPostRequest<JSONObject> request = ContextPostRequest.newInstance(UrlBuilder.buildUrl(app.getDomain(),"/v2/Tax/taxchat_account_list"),createListListener(),createErrorListener(),params);
+		ContextPostRequest request = ContextPostRequest.newInstance(UrlBuilder.buildUrl(app.getDomain(),"/v2/Tax/taxchat_account_list"),createListListener(),createErrorListener(),params);
 		RequestQueueHolder.add(request);
 	}
 	

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.b.c_2;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.rennolio.itaxer.EtaxApplication;
 import com.rennolio.itaxer.service.UrlBuilder;
 import com.rennolio.itaxer.util.BitmapUtil;
@@ -38,14 +38,14 @@ public class TaxchatBriefActivity extends BaseActivity implements
 
 		app = (EtaxApplication) getApplication();
 
-		// Both image placeholders use the same drawable, and c_2(8) is passed to the builder as
+		// Both image placeholders use the same drawable, and RoundedBitmapDisplayer(8) is passed to the builder as
 		// shown.
-		displayOptions = new DisplayImageOptions.Builder().a(true)
-				.b(true)
-				.a(BitmapUtil.getBitmapConfig())
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(BitmapUtil.getBitmapConfig())
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-				.b(getResources().getIdentifier("taxchat_recommend_default_load", "drawable", getPackageName())).a(getResources().getIdentifier("taxchat_recommend_default_load", "drawable", getPackageName()))
-				.a(new c_2(8)).build();
+				.showImageForEmptyUri(getResources().getIdentifier("taxchat_recommend_default_load", "drawable", getPackageName())).showImageOnLoading(getResources().getIdentifier("taxchat_recommend_default_load", "drawable", getPackageName()))
+				.displayer(new RoundedBitmapDisplayer(8)).build();
 		
 		Intent intent = getIntent();
 		this.title = intent.getStringExtra("title");
@@ -78,8 +78,8 @@ public class TaxchatBriefActivity extends BaseActivity implements
 		titleView.setText("专题摘要");
 		
 		// String.valueOf turns a missing "content" extra into the text "null" rather than
-		// throwing; fixed text is appended after the content.
-		contentView.setText(new StringBuilder(String.valueOf(content)).append("fdasfhsdakj fasdjfkla hfalkjf hflasjdfkla hfladjf hflaksdjf").toString());
+		// throwing.
+		contentView.setText(String.valueOf(content));
 		imageLoader.displayImage(
 				UrlBuilder.buildUrl(app.getDomain(), url),
 				briefImage, displayOptions);

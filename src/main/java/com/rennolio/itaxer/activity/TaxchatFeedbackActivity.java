@@ -123,7 +123,7 @@ public class TaxchatFeedbackActivity extends BaseActivity implements
 			params.put("taxchat_id", taxchatId);
 			params.put("category_id", categoryId);
 			params.put("content", feedbackContent);
-			ContextPostRequest<JSONObject> request = ContextPostRequest
+			ContextPostRequest request = ContextPostRequest
 					.newInstance(UrlBuilder.buildUrl(app.getDomain(),
 							"/v2/Tax/feed_back"), createResponseListener(),
 							createErrorListener(), params);

@@ -29,7 +29,7 @@ class TipsFetchThread extends Thread {
 		postParams.put("article_id", activity.articleId);
 		RequestQueueHolder
 				.add(ContextPostRequest
-						.newInstance(UrlBuilder.buildUrl(activity.app.getServerUrl(),
+						.newInstance(UrlBuilder.buildUrl(activity.app.getDomain(),
 								"/v2/Tax/get_tips"), activity.createResponseListener(),activity.createErrorListener(), postParams));
 	}
 	

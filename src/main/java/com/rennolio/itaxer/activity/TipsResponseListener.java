@@ -43,14 +43,13 @@ class TipsResponseListener implements Response.Listener {
 			activity.helpers = new ArrayList<HelperBean>();
 			JSONArray array = jsonObject.optJSONArray("items");
 			if (array == null || array.length() == 0) {
-				// Shown when "items" is missing or empty. The toast icon is looked up as type
-				// "id", not "drawable".
+				// Shown when "items" is missing or empty.
 				ImageToastUtil
 						.show(activity,
 								"没有可请求的数据",
 								activity.getResources()
 										.getIdentifier("success",
-												"id",
+												"drawable",
 												activity.getPackageName()),
 								0);
 			} else {
@@ -84,7 +83,7 @@ class TipsResponseListener implements Response.Listener {
 
 		} else {
 			ImageToastUtil.show(activity, "没有数据",
-					activity.getResources().getIdentifier("success", "id",
+					activity.getResources().getIdentifier("success", "drawable",
 							activity.getPackageName()),
 					0);
 		}

@@ -46,13 +46,13 @@ public class AccountAdapter extends BaseAdapter {
         app = (EtaxApplication) (context == null ? null : context);
         // Drawable ids are looked up by name at runtime, so a renamed or missing drawable gives id
         // 0 rather than a build error.
-        options = new com.nostra13.universalimageloader.core.f().a(true).b(true)
-                .a(BitmapUtil.getConfig())
-                .a(ImageScaleType.EXACTLY)
-                .b(this.context.getResources().getIdentifier("taxchat_avatar_default", "drawable", this.context.getPackageName()))
-                .a(this.context.getResources().getIdentifier("taxchat_avatar_default", "drawable", this.context.getPackageName()))
-                .a(new com.nostra13.universalimageloader.core.b.c_2(8))
-                .a();
+        options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(BitmapUtil.getConfig())
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageForEmptyUri(this.context.getResources().getIdentifier("taxchat_avatar_default", "drawable", this.context.getPackageName()))
+                .showImageOnLoading(this.context.getResources().getIdentifier("taxchat_avatar_default", "drawable", this.context.getPackageName()))
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(8))
+                .build();
     }
 
     /**

@@ -11,10 +11,9 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.b.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.rennolio.itaxer.ChatActionListener;
 import com.rennolio.itaxer.EtaxApplication;
 import com.rennolio.itaxer.bean.TaxchatAccountBean;
@@ -31,8 +30,8 @@ public class AccountListAdapter extends BaseAdapter implements SectionIndexer {
     List<TaxchatAccountBean> accounts = null;
     private Context context;
     ChatActionListener listener;
-    private g imageLoader = g.a();
-    private d_2 displayOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private DisplayImageOptions displayOptions;
     private EtaxApplication application;
 
     public AccountListAdapter(Context context,
@@ -41,18 +40,18 @@ public class AccountListAdapter extends BaseAdapter implements SectionIndexer {
         this.accounts = accounts;
         this.listener = listener;
         this.application = (EtaxApplication) context.getApplicationContext();
-        this.displayOptions = new f()
-                .a(true)
-                .b(true)
-                .a(BitmapUtil.getBitmapConfig())
-                .a(ImageScaleType.EXACTLY)
-                .b(
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(BitmapUtil.getBitmapConfig())
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageForEmptyUri(
                         context.getResources().getIdentifier(
                                 "taxchat_avatar_default", "drawable",
                                 context.getPackageName()))
-                .a(context.getResources().getIdentifier(
+                .showImageOnLoading(context.getResources().getIdentifier(
                         "taxchat_avatar_default", "drawable",
-                        context.getPackageName())).a(new c_2(8)).a();
+                        context.getPackageName())).displayer(new RoundedBitmapDisplayer(8)).build();
     }
 
     /**
@@ -139,7 +138,7 @@ public class AccountListAdapter extends BaseAdapter implements SectionIndexer {
             // Relative icon paths are resolved against the application's current domain. Rows
             // without an icon keep whatever image the recycled view showed.
             icon = UrlBuilder.buildUrl(application.getDomain(), icon);
-            imageLoader.a(icon, holder.avatarView, displayOptions);
+            imageLoader.displayImage(icon, holder.avatarView, displayOptions);
         }
 
         // A header is shown only on the first row of each type group. Only type "0" sets the

@@ -47,13 +47,13 @@ public class ArticleAdapter extends BaseAdapter {
         this.listener = listener;
         this.imageBaseUrl = imageBaseUrl;
 
-        options = new com.nostra13.universalimageloader.core.f().a(true).b(true)
-                .a(BitmapUtil.getConfig())
-                .a(ImageScaleType.EXACTLY_STRETCHED)
-                .b(context.getResources().getIdentifier("taxchat_recommend_default_load", "drawable", context.getPackageName()))
-                .a(context.getResources().getIdentifier("taxchat_recommend_default_load", "drawable", context.getPackageName()))
-                .a(new com.nostra13.universalimageloader.core.b.c_2(8))
-                .a();
+        options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(BitmapUtil.getConfig())
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .showImageForEmptyUri(context.getResources().getIdentifier("taxchat_recommend_default_load", "drawable", context.getPackageName()))
+                .showImageOnLoading(context.getResources().getIdentifier("taxchat_recommend_default_load", "drawable", context.getPackageName()))
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(8))
+                .build();
     }
 
     @Override

@@ -11,10 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.b.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.rennolio.itaxer.ChatActionListener;
 import com.rennolio.itaxer.bean.SettingsBean;
 import com.rennolio.itaxer.util.BitmapUtil;
@@ -28,8 +27,8 @@ import java.util.List;
  */
 public class ChatMessageAdapter extends BaseAdapter {
     private LayoutInflater inflater;
-    private d_2 displayOptions;
-    private g imageLoader = g.a();
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     Context context;
     List<SettingsBean> messages;
     ChatActionListener listener;
@@ -43,19 +42,19 @@ public class ChatMessageAdapter extends BaseAdapter {
         this.listener = listener;
 
         // Both placeholders use the drawable default_load_img, looked up by name at runtime.
-        this.displayOptions = new f()
-                .a(true)
-                .b(true)
-                .a(BitmapUtil.getBitmapConfig())
-                .a(ImageScaleType.EXACTLY_STRETCHED)
-                .b(
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(BitmapUtil.getBitmapConfig())
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .showImageForEmptyUri(
                         context.getResources().getIdentifier(
                                 "default_load_img", "drawable",
                                 context.getPackageName()))
-                .a(context.getResources().getIdentifier(
+                .showImageOnLoading(context.getResources().getIdentifier(
                         "default_load_img", "drawable",
                         context.getPackageName()))
-                .a(new c_2(8)).a();
+                .displayer(new RoundedBitmapDisplayer(8)).build();
 
         settings = PrefsHelper.getInstance(context);
     }
@@ -155,7 +154,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 		} else if ("2".equals(message.getHint())) {
 			currentHolder.contentView.setVisibility(View.GONE);
             currentHolder.imageView.setVisibility(View.VISIBLE);
-            imageLoader.a(message.getValue(), currentHolder.imageView, displayOptions);
+            imageLoader.displayImage(message.getValue(), currentHolder.imageView, displayOptions);
             currentHolder.imageView.setOnClickListener(new ChatImageClickListener(this, position));
 		} else if ("3".equals(message.getHint())) {
 			currentHolder.contentView.setText(message.getTip());

@@ -13,10 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.b.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.rennolio.itaxer.ChatActionListener;
 import com.rennolio.itaxer.bean.ChatSessionBean;
 import com.rennolio.itaxer.util.BitmapUtil;
@@ -30,8 +29,8 @@ import java.util.List;
  */
 public class EchatMessageAdapter extends BaseAdapter {
     private LayoutInflater inflater;
-    private d_2 displayOptions;
-    private g imageLoader = g.a();
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     Context context;
     List<ChatSessionBean> items;
     ChatActionListener listener;
@@ -54,19 +53,19 @@ public class EchatMessageAdapter extends BaseAdapter {
         this.listener = listener;
         this.echatListener = echatListener;
 
-        this.displayOptions = new f()
-                .a(true)
-                .b(true)
-                .a(BitmapUtil.getBitmapConfig())
-                .a(ImageScaleType.EXACTLY_STRETCHED)
-                .b(
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(BitmapUtil.getBitmapConfig())
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .showImageForEmptyUri(
                         context.getResources().getIdentifier(
                                 "default_load_img", "drawable",
                                 context.getPackageName()))
-                .a(context.getResources().getIdentifier(
+                .showImageOnLoading(context.getResources().getIdentifier(
                         "default_load_img", "drawable",
                         context.getPackageName()))
-                .a(new c_2(8)).a();
+                .displayer(new RoundedBitmapDisplayer(8)).build();
 
         settings = PrefsHelper.getInstance(context);
     }
@@ -232,7 +231,7 @@ public class EchatMessageAdapter extends BaseAdapter {
 		} else if ("2".equals(item.getVisibleFlag())) {
 			currentHolder.contentView.setVisibility(View.GONE);
             currentHolder.imageView.setVisibility(View.VISIBLE);
-            imageLoader.a(item.getSubtitle(), currentHolder.imageView, displayOptions);
+            imageLoader.displayImage(item.getSubtitle(), currentHolder.imageView, displayOptions);
             currentHolder.imageView.setOnClickListener(new EchatImageClickListener(this, position));
 		} else if ("3".equals(item.getVisibleFlag())) {
 			currentHolder.contentView.setText(item.getFooter());

@@ -55,10 +55,8 @@ public class TipsAdapter extends BaseAdapter {
 			convertView = inflater.inflate(context.getResources().getIdentifier("tips_item","layout",context.getPackageName()),
 					null);
 
-			// Child ids are looked up with type "layout", not "id"; an unknown name gives 0 and
-			// findViewById then yields null.
-			holder.text = (TextView) convertView.findViewById(context.getResources().getIdentifier("tv","layout",context.getPackageName()));
-			holder.divider = (ImageView) convertView.findViewById(context.getResources().getIdentifier("etax_list_line","layout",context.getPackageName()));
+			holder.text = (TextView) convertView.findViewById(context.getResources().getIdentifier("tv","id",context.getPackageName()));
+			holder.divider = (ImageView) convertView.findViewById(context.getResources().getIdentifier("etax_list_line","id",context.getPackageName()));
 			convertView.setTag(holder);
 		} else {
 			holder = (TipsHolder) convertView.getTag();

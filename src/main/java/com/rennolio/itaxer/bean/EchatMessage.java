@@ -47,6 +47,20 @@ public class EchatMessage {
 	public String getExtra() {
 		return extra;
 	}
+
+	/**
+	 * An answer link's page address, which the parser keeps in extra.
+	 */
+	public String getUrl() {
+		return extra;
+	}
+
+	/**
+	 * An answer link's id, which the parser keeps in imageUrl.
+	 */
+	public String getId() {
+		return imageUrl;
+	}
 	public void setAction(String action) {
 		this.action = action;
 	}

@@ -5,7 +5,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.s;
+import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.rennolio.itaxer.util.NetworkUtil;
 import com.rennolio.itaxer.util.VpnRestartThread;
@@ -105,7 +105,7 @@ public class MultipartUploadRequest extends Request<JSONObject> {
 		} catch (IOException e) {
 			// On write failure the error is only logged and whatever bytes were written are still
 			// returned as the body.
-			s.c("IOException writing to ByteArrayOutputStream");
+			VolleyLog.e("IOException writing to ByteArrayOutputStream");
 		}
 		return stream.toByteArray();
 	}

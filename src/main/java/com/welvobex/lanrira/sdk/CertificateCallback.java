@@ -3,13 +3,13 @@ package com.welvobex.lanrira.sdk;
 import android.os.Handler;
 import android.os.Message;
 
-import com.token.api.SignCallback;
+import com.ukey.api.SignResultCallback;
 
 /**
  * Same mapping as DeviceCallback, kept separate for certificate loading: errCode 0 means
  * successWhat, any other value failWhat, signature in obj.
  */
-class CertificateCallback implements SignCallback{
+class CertificateCallback implements SignResultCallback{
 	
 	private final Handler handler;
 	private final int failWhat;

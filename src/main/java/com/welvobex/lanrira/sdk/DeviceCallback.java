@@ -3,13 +3,13 @@ package com.welvobex.lanrira.sdk;
 import android.os.Handler;
 import android.os.Message;
 
-import com.token.api.SignCallback;
+import com.ukey.api.SignResultCallback;
 
 /**
  * Maps a SignCallback result to a Handler message: errCode 0 posts successWhat, anything else
  * failWhat; the signature string travels in obj either way.
  */
-class DeviceCallback implements SignCallback{
+class DeviceCallback implements SignResultCallback{
 	
 	private final Handler handler;
 	private final int failWhat;

@@ -16,7 +16,7 @@ import com.welvobex.lanrira.sdk.thread.LogoutThread;
 import com.welvobex.lanrira.sdk.thread.UserDataThread;
 import com.welvobex.lanrira.sdk.tool.DeviceInfo2;
 import com.welvobex.lanrira.sdk.tool.SessionInfo;
-import com.token.api.SignService;
+import com.ukey.api.SignProvider;
 import brivono.sign.SignManager;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 public class VpnClient {
 	private ProxyServer connection;//用于网络传输相关功能
 	private Context context;
-	private SignService deviceManager;//用于与客户端Mtoken相关的交互
+	private SignProvider deviceManager;//用于与客户端Mtoken相关的交互
 	
 	public VpnClient(Context context) {
 		this.context = context;

@@ -1,7 +1,7 @@
 package com.neusoft.tax.fragment.fapiaofangwei;
 
 /**
- * There is no constructor argument or setter here, so both fields stay null unless set elsewhere.
+ * An e-invoice kept on the phone (table dkfp): code holds its date, number its QR text.
  */
 public class InvoiceQuery {
     private String code;
@@ -13,6 +13,14 @@ public class InvoiceQuery {
 
     public String getNumber() {
         return number;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
     }
 
 }

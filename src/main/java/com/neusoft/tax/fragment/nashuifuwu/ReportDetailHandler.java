@@ -36,7 +36,7 @@ class ReportDetailHandler extends JsonResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
 		
-		QueryCredentials queryCredentials=this.fragment.utils.parseQueryCredentials(response);
+		QueryCredentials queryCredentials=this.fragment.commonHelper.parseQueryCredentials(response);
 		
 		// Only the literal "success" in the session id field shows the details; anything else
 		// shows the not-found view.

@@ -18,11 +18,11 @@ class AudioCardVpnSwitchListener implements OnChangedListener {
 			fragment.utils.setAudioVpnEnabled(false, fragment.getActivity());
 			if (fragment.vpnClient != null) {
 				System.out.println("mProxyProc关闭");
-				fragment.vpnClient.b();
+				fragment.vpnClient.stop();
 			}
 			if (fragment.vpnService != null && fragment.vpnTool != null) {
 				System.out.println("mVpnSdk关闭");
-				fragment.vpnService.b(fragment.downloadHandler, 9, 10, fragment.vpnTool);
+				fragment.vpnService.logout(fragment.downloadHandler, 12, 13, fragment.vpnTool);
 			}
 			fragment.utils.setServerUrl(fragment.utils.getDefaultServerUrl(fragment.getActivity()),
 					fragment.getActivity());
@@ -35,8 +35,8 @@ class AudioCardVpnSwitchListener implements OnChangedListener {
 					fragment.updateDialog = fragment.utils.showProgressDialog(
 							fragment.getActivity(), "",
 							fragment.getResources().getString(R.string.prompt_message));
-					fragment.vpnService = new com.welvobex.lanrira.sdk.a_2(fragment.getActivity());
-					fragment.vpnService.a(fragment.downloadHandler, 0, 1);
+					fragment.vpnService = new com.welvobex.lanrira.sdk.VpnClient(fragment.getActivity());
+					fragment.vpnService.initDevice(fragment.downloadHandler, 0, 1);
 				}
 			} else {
 				AppUtils.showMessage(fragment.getActivity(),

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.neusoft.tax.custom.OnChangedListener;
 import com.neusoft.tax.custom.WiperSwitch;
-import com.way.locus.SetPasswordActivity;
+import com.neusoft.tax.gesture.SetGesturePwdActivity;
 
 class GestureSwitchListener implements OnChangedListener {
 
@@ -19,7 +19,7 @@ class GestureSwitchListener implements OnChangedListener {
 		if (!checkState) {
 			fragment.gesturePrefs.edit().putBoolean("SET_FLAG", false).commit();
 		} else {
-			Intent intent = new Intent(fragment.getActivity(), SetPasswordActivity.class);
+			Intent intent = new Intent(fragment.getActivity(), SetGesturePwdActivity.class);
 			fragment.startActivity(intent);
 			fragment.gesturePrefs.edit().putBoolean("SET_FLAG", true).commit();
 		}

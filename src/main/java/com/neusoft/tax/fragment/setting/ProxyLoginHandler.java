@@ -35,7 +35,7 @@ class ProxyLoginHandler extends Handler
 				fragment.loginPrefix+="|serialNo:"+(String) msg.obj;
 				Log.d("AUDIOVPNMESSAGE", "LoginStr="+fragment.loginPrefix);
 				// 请求登陆
-				fragment.vpnService.a(fragment.loginPrefix, fragment.downloadHandler, 2, 3);
+				fragment.vpnService.loadCertificate(fragment.loginPrefix, fragment.downloadHandler, 2, 3);
 				break;
 			}
 			case 1: // 获取U盾序列号失败
@@ -57,7 +57,7 @@ class ProxyLoginHandler extends Handler
 				fragment.pendingText = (String) msg.obj; // 保存登陆签名字串
 				Log.d("AUDIOVPNMESSAGE", "mLoginSignStr="+fragment.pendingText);
 				// 发送登陆签名
-				fragment.vpnService.a(fragment.downloadHandler, 4, 5,
+				fragment.vpnService.login(fragment.downloadHandler, 4, 5,
 						fragment.utils.getVpnAddress(fragment.getActivity()), Integer.parseInt(fragment.utils
 								.getVpnPort(fragment.getActivity())), fragment.loginPrefix, fragment.pendingText);
 				break;
@@ -79,13 +79,13 @@ class ProxyLoginHandler extends Handler
 				Log.d("AUDIOVPNMESSAGE", "登陆成功！");
 				// vpnTool is kept because fetching the service list and creating the proxy both
 				// need it.
-				fragment.vpnTool = (com.welvobex.lanrira.sdk.tool.e) msg.obj; // 保存登陆返回信息
-				Log.d("AUDIOVPNMESSAGE", "Login Ticket="+fragment.vpnTool.b());
-				Log.d("AUDIOVPNMESSAGE", "登陆成功!\r\n" + "Ticket:" + fragment.vpnTool.b() + "\r\n" + "IP:"
-						+ fragment.vpnTool.c() + "\r\n" + "Port:" + fragment.vpnTool.d() + "\r\n"
-						+ "UserName:" + fragment.vpnTool.e() + "\r\n");
+				fragment.vpnTool = (com.welvobex.lanrira.sdk.tool.SessionInfo) msg.obj; // 保存登陆返回信息
+				Log.d("AUDIOVPNMESSAGE", "Login Ticket="+fragment.vpnTool.getToken());
+				Log.d("AUDIOVPNMESSAGE", "登陆成功!\r\n" + "Ticket:" + fragment.vpnTool.getToken() + "\r\n" + "IP:"
+						+ fragment.vpnTool.getUserName() + "\r\n" + "Port:" + fragment.vpnTool.getCode() + "\r\n"
+						+ "UserName:" + fragment.vpnTool.getMessage() + "\r\n");
 				// 获取服务列表
-				fragment.vpnService.a(fragment.downloadHandler, 8, 9, fragment.vpnTool);
+				fragment.vpnService.requestUserData(fragment.downloadHandler, 8, 9, fragment.vpnTool);
 				break;
 			}
 			case 5: // 登陆失败
@@ -123,7 +123,7 @@ class ProxyLoginHandler extends Handler
 								+((ServiceExt) fragment.serviceList.get(i)).getService_name());
 					}
 					// Only the first service is used for the proxy. The others are just logged.
-					fragment.vpnClient = fragment.vpnService.a(fragment.downloadHandler, 10, 11,
+					fragment.vpnClient = fragment.vpnService.startVpnConnection(fragment.downloadHandler, 10, 11,
 							(ServiceExt) fragment.serviceList.get(0), fragment.vpnTool);
 				}
 				else
@@ -161,7 +161,7 @@ class ProxyLoginHandler extends Handler
 				fragment.utils.setProxyEnabled(true, fragment.getActivity());
 				AppUtils.showMessage(fragment.getActivity(), "应用代理端口创建成功！");
 				// vpnClient is set in case 8, so this case depends on case 8 having run first.
-				fragment.statusCode = fragment.vpnClient.a();
+				fragment.statusCode = fragment.vpnClient.getLocalPort();
 				Log.i("AUDIOVPNMESSAGE", "createAndRunProxy success! localproxy port="+fragment.statusCode);
 				// The port is stored as a string, for example 8080 becomes "8080".
 				fragment.utils.setLocalProxyPort(String.valueOf(fragment.statusCode), fragment.getActivity());

@@ -62,13 +62,13 @@ public class SettingTab1_0Fragment extends BaseFragment  {
 	SharedPreferences guidePrefs;
 	
 	
-	com.welvobex.lanrira.sdk.a_2 vpnService = null;
+	com.welvobex.lanrira.sdk.VpnClient vpnService = null;
 	/** vpn登陆前缀 */
 	String loginPrefix = "LOGIN:";
 	int statusCode;
-	com.welvobex.lanrira.sdk.tool.e vpnTool = null;
+	com.welvobex.lanrira.sdk.tool.SessionInfo vpnTool = null;
 	List<ServiceExt> serviceList = null;
-	com.welvobex.lanrira.sdk.b.e vpnClient;
+	com.welvobex.lanrira.sdk.relay.ProxyServer vpnClient;
 	String pendingText;
 	
 	Dialog versionDialog;

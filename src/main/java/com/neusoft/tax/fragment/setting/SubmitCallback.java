@@ -24,7 +24,7 @@ class SubmitCallback extends JsonResponseHandler {
 		Log.i("TAX", arg0.toString());
 		super.onFailure(arg0, arg1);
 		
-		listener.fragment.progressDialog.dismiss();
+		listener.fragment.submitDialog.dismiss();
 		
 		AppUtils.showToast(listener.fragment.getActivity(), "网络通讯异常,信息无法提交!");
 	}

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.lanrira.auth.SessionManager;
+import app.lanrira.auth.LanriRaClient;
 
 class VpnStatusHandler extends Handler {
 	final SettingTab1_0Fragment fragment;
@@ -37,7 +37,7 @@ class VpnStatusHandler extends Handler {
 				}
 
 				if (vpnstatus.equalsIgnoreCase("6")) {
-					ArrayList<HashMap<String, String>> arrl = SessionManager
+					ArrayList<HashMap<String, String>> arrl = LanriRaClient
 							.getInstance().getResourceList();
 					for (int i = 0; i < arrl.size(); i++) {
 						HashMap<String, String> data_map = new HashMap<String, String>();
@@ -70,7 +70,7 @@ class VpnStatusHandler extends Handler {
 					if (errorcode.equalsIgnoreCase("10")) {
 						Log.i("VPNMESSAGE",
 								"VPN库消息通知：VPN需要重新登陆，可提示用户进行选择是否踢出上一个用户，现在是强行踢出上一个用户");
-						SessionManager.getInstance().reLogin();
+						LanriRaClient.getInstance().kickOtherUser();
 						fragment.pushSwitch.setChecked(false);
 						fragment.utils.setVpnEnabled(false,fragment.getActivity());
 					} else {

@@ -25,7 +25,7 @@ class VpnSwitchListener implements OnChangedListener {
 					AppUtils.showMessage(fragment.getActivity(), "开启VPN服务前请将音频卡VPN服务器关闭");
 				}else{
 					fragment.utils.setVpnHandler(fragment.getActivity(),fragment.versionHandler);
-					fragment.utils.startVpn(fragment.utils.getVpnServerIp(fragment.getActivity()), Integer.parseInt(fragment.utils.getVpnServerPort(fragment.getActivity())), "", "<vpn-password>");
+					fragment.utils.startVpn(fragment.utils.getVpnServerIp(fragment.getActivity()), Integer.parseInt(fragment.utils.getVpnServerPort(fragment.getActivity())), "", fragment.utils.getVpnPassword(fragment.getActivity()));
 				}
 			}else{
 				AppUtils.showMessage(fragment.getActivity(), "VPN开启时以下信息不可以为空：\nVPN服务器IP\nVPN服务器端口\nVPNIPV6访问地址");

@@ -155,6 +155,7 @@ public class Dtll_Fragment extends BaseFragment {
     @Override
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mSpUtil = PrefsHelper.getInstance(getActivity());
+        UrlConfig.init(getActivity());
         currView = inflater.inflate(R.layout.shuiqifuwu_fragment_dtll_tab, null, true);
         mPopView = inflater.inflate(R.layout.shuiqifuwu_map_popup, null, true);
 
@@ -290,7 +291,7 @@ public class Dtll_Fragment extends BaseFragment {
     }
 
     public void setViewImage(ImageView v, String url) {
-        Bitmap bm = ImageUtil.getHttpBitmap(url);
+        Bitmap bm = Dtzt_Fragment.getHttpBitmap(url);
         v.setImageBitmap(bm);
     }
 

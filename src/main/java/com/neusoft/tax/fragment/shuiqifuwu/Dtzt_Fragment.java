@@ -98,6 +98,7 @@ public class Dtzt_Fragment extends BaseFragment {
     @Override
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        UrlConfig.init(getActivity());
         currview = inflater.inflate(R.layout.html_dtsk, null, true);
 
 

@@ -82,6 +82,7 @@ public class Dtzt_Fragment_p extends BaseFragment {
     @Override
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        UrlConfig.init(getActivity());
         currview = inflater.inflate(R.layout.shuiqifuwu_fragment_dtzt_tab, null, true);
 
 

@@ -8,7 +8,9 @@ import android.widget.ListView;
 
 import com.neusoft.tax.R;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.rennolio.itaxer.util.BitmapUtil;
 
 import java.util.ArrayList;
@@ -28,8 +30,8 @@ public class JsonListController{
 	private ListView listview;
 	private AdapterView.OnItemClickListener onclickListener;
 	private JSONArray data;
-	d_2 options;
-	com.nostra13.universalimageloader.core.g imageLoader = com.nostra13.universalimageloader.core.g.a();
+	DisplayImageOptions options;
+	ImageLoader imageLoader = ImageLoader.getInstance();
     List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();  
     //滚动监听
     public AbsListView.OnScrollListener listViewListener = new AdapterScrollListener(JsonListController.this);
@@ -60,15 +62,15 @@ public class JsonListController{
 		BindList();
 
 		//设置图片显示的相关参数
-		options = new com.nostra13.universalimageloader.core.f()
-						.a(true)
-						.b(true)
-						.a(BitmapUtil.getBitmapConfig())
-						.a(ImageScaleType.EXACTLY)
-						.b(R.drawable.default_load_img)
-						.a(R.drawable.default_load_img)
-						.a(new com.nostra13.universalimageloader.core.b.c_2(8))
-						.a();
+		options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.bitmapConfig(BitmapUtil.getBitmapConfig())
+						.imageScaleType(ImageScaleType.EXACTLY)
+						.showImageForEmptyUri(R.drawable.default_load_img)
+						.showImageOnFail(R.drawable.default_load_img)
+						.displayer(new RoundedBitmapDisplayer(8))
+						.build();
 	}
 	/** 
 	 * 绑定JSON数组到list中

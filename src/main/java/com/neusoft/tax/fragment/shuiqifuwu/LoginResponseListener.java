@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the chat login reply and stores the session on success.
  */
-class LoginResponseListener implements com.android.volley.p<JSONObject> {
+class LoginResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	final Nashuifuwu_Main_fragment mainFragment;
 
 	@Override

@@ -7,7 +7,7 @@ import com.rennolio.itaxer.util.LogUtil;
 /**
  * Logs the failed request and shows the error to the user.
  */
-class MapErrorListener implements com.android.volley.o {
+class MapErrorListener implements com.android.volley.Response.ErrorListener {
 	final Nashuifuwu_Main_fragment mainFragment;
 
 	MapErrorListener(Nashuifuwu_Main_fragment main_fragment) {

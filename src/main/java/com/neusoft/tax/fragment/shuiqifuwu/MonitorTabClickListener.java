@@ -57,11 +57,11 @@ class MonitorTabClickListener implements View.OnClickListener {
 			// The page gets the hall code via the "dtbm" query parameter.
 			String url = "file:///android_asset/apps/H5291D269/dtxx/dtgj.html?dtbm=" + fragment.key;
 			final Dialog progressDialog = new Dialog(fragment.getActivity());
-			fragment.wm = new WebViewController(fragment.getActivity(), container, url, progressDialog);
+			fragment.webManager = new WebViewController(fragment.getActivity(), container, url, progressDialog);
 			// Each click builds a new controller and proxy, which replace the fragment's
 			// references.
-			fragment.mEntryProxy = EntryProxy.init(fragment.getActivity(), fragment.wm);
-			fragment.mEntryProxy.onCreate(savedInstanceState, SDK.IntegratedMode.WEBVIEW, fragment.wm);
+			fragment.mEntryProxy = EntryProxy.init(fragment.getActivity(), fragment.webManager);
+			fragment.mEntryProxy.onCreate(savedInstanceState, SDK.IntegratedMode.WEBVIEW, fragment.webManager);
 
 		} else if (v.getTag().equals("tv_tab_3")) {
 			fragment.mEntryProxy.onStop();
@@ -69,9 +69,9 @@ class MonitorTabClickListener implements View.OnClickListener {
 			currMonitor.setVisibility(View.GONE);
 			String url = "file:///android_asset/apps/H5291D269/dtxx/fwpj.html?dtbm=" + fragment.key;
 			final Dialog progressDialog = new Dialog(fragment.getActivity());
-			fragment.wm = new WebViewController(fragment.getActivity(), container, url, progressDialog);
-			fragment.mEntryProxy = EntryProxy.init(fragment.getActivity(), fragment.wm);
-			fragment.mEntryProxy.onCreate(savedInstanceState, SDK.IntegratedMode.WEBVIEW, fragment.wm);
+			fragment.webManager = new WebViewController(fragment.getActivity(), container, url, progressDialog);
+			fragment.mEntryProxy = EntryProxy.init(fragment.getActivity(), fragment.webManager);
+			fragment.mEntryProxy.onCreate(savedInstanceState, SDK.IntegratedMode.WEBVIEW, fragment.webManager);
 		}
 	}
 }

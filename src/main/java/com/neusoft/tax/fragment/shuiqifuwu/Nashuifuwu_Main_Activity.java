@@ -85,6 +85,7 @@ public class Nashuifuwu_Main_Activity extends BaseActivity implements TitleCallb
 
         EtaxApplication app = (EtaxApplication) getApplication();
         // Sets the app-wide domain before any fragment sends a request.
+        UrlConfig.init(this);
         app.setDomain(UrlConfig.itaxUrl);
 
         //全局参数设置

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.neusoft.tax.R;
+import com.neusoft.tax.base.AppUtils;
 
 /**
  * Switches between the live monitor panel and the web view tab.
@@ -37,7 +38,7 @@ class PageTabClickListener implements View.OnClickListener {
 			currMonitor.setVisibility(View.GONE);
 			webView.setVisibility(View.VISIBLE);
 			// The hall code in this URL is fixed and does not follow the selected hall.
-			String url = "http://203.0.113.10:7001/nsfwpt/mobile/dtgj.jsp?dtbm=10002";
+			String url = new AppUtils().getServerUrl(fragment.getActivity()) + "/nsfwpt/mobile/dtgj.jsp?dtbm=10002";
 			// Same view as `webView` above, looked up a second time.
 			WebView webview = (WebView) fragment.currview.findViewById(R.id.webview);
 			webview.loadUrl(url);

@@ -22,6 +22,7 @@ public class Shuiqifuwu_Xzzq_Activity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		inflateContentView(R.layout.shuiqifuwu_xzzq);
+		UrlConfig.init(this);
 		initView();
 		// The page is loaded only after initView has looked up the fragment.
 		fragment.loadUrl(UrlConfig.welhost+"/mobile/swdt.jsp?type=25");

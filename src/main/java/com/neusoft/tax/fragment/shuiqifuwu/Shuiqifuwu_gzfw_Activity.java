@@ -26,6 +26,7 @@ public class Shuiqifuwu_gzfw_Activity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		inflateContentView(R.layout.shuiqifuwu_gzfw);
+		UrlConfig.init(this);
 		initView();
 		// The page URL is built from the configured web host, not from local assets.
 		fragment.loadUrl(UrlConfig.welhost + "/mobile/wdts.jsp");

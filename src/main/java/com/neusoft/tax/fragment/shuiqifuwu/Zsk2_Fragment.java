@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.neusoft.tax.NashuifuwuActivity;
 import com.neusoft.tax.R;
+import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.BaseFragment;
 
 /**
@@ -47,7 +48,7 @@ public class Zsk2_Fragment extends BaseFragment{
 		  
 		webSettings.setAppCachePath(appCacheDir);
 		
-		((WebView) currview.findViewById(R.id.webview)).loadUrl("http://192.168.1.101:8080/nsfw/demo/cs1.jsp");
+		((WebView) currview.findViewById(R.id.webview)).loadUrl(new AppUtils().getServerUrl(getActivity()) + "/nsfw/demo/cs1.jsp");
 		
 		return currview;
 	}

@@ -2,7 +2,7 @@ package com.neusoft.tax.fragment.shuiwuzhuce;
 
 import android.widget.ArrayAdapter;
 
-import com.neusoft.tax.MenuOneActivity;
+import com.neusoft.tax.ShuiwuzhuceActivity;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.JsonResponseHandler;
@@ -38,12 +38,12 @@ class CertTypeLoadHandler extends JsonResponseHandler {
 		super.onSuccess(statusCode, headers, content);
 		System.out.println("onSuccess");
 		System.out.println(content.toString());
-		((MenuOneActivity) parent.callback.listener.fragment.getActivity()).taxItemsBackup = parent.callback.listener.fragment.helper
+		((ShuiwuzhuceActivity) parent.callback.listener.fragment.getActivity()).itemsN = parent.callback.listener.fragment.helper
 				.parseItems(content);
 		parent.callback.listener.fragment.industryAdapter = new ArrayAdapter<>(
 				parent.callback.listener.fragment.getActivity().getBaseContext(),
-				R.layout.spinnew_text_top_new, ((MenuOneActivity) parent.callback.listener.fragment
-						.getActivity()).taxItemsBackup);
+				R.layout.spinnew_text_top_new, ((ShuiwuzhuceActivity) parent.callback.listener.fragment
+						.getActivity()).itemsN);
 		parent.callback.listener.fragment.industryAdapter
 				.setDropDownViewResource(R.layout.spinnew_text_down_new);
 		parent.callback.listener.fragment.industrySpinner

@@ -3,7 +3,7 @@ package com.neusoft.tax.fragment.shuiwuzhuce;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.neusoft.tax.MenuOneActivity;
+import com.neusoft.tax.ShuiwuzhuceActivity;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.JsonResponseHandler;
@@ -31,10 +31,10 @@ class CodeListCallback extends JsonResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
-		((MenuOneActivity)listener.fragment.getActivity()).taxItems = listener.fragment.helper.parseCertTypes(response);
+		((ShuiwuzhuceActivity)listener.fragment.getActivity()).itemsM = listener.fragment.helper.parseCertTypes(response);
 		listener.fragment.regionAdapter = new ArrayAdapter<CertType>(
 				listener.fragment.getActivity().getBaseContext(),
-				R.layout.spinnew_text_top_new, ((MenuOneActivity)listener.fragment.getActivity()).taxItems);
+				R.layout.spinnew_text_top_new, ((ShuiwuzhuceActivity)listener.fragment.getActivity()).itemsM);
 		listener.fragment.regionAdapter
 				.setDropDownViewResource(R.layout.spinnew_text_down_new);
 		listener.fragment.regionSpinner.setAdapter(listener.fragment.regionAdapter);

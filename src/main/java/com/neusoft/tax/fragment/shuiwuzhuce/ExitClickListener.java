@@ -3,7 +3,7 @@ package com.neusoft.tax.fragment.shuiwuzhuce;
 import android.util.Log;
 import android.view.View;
 
-import com.neusoft.tax.MenuOneActivity;
+import com.neusoft.tax.ShuiwuzhuceActivity;
 import com.neusoft.tax.base.GlobalVar;
 
 /**
@@ -21,12 +21,12 @@ class ExitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The instanceof check keeps the cast safe. If the application is not a GlobalVar, the
 		// state is not saved but the activity still finishes.
-		if (((MenuOneActivity) dialog.context).getApplication() instanceof GlobalVar) {
-			GlobalVar appState = ((GlobalVar) ((MenuOneActivity) dialog.context).getApplication());
+		if (((ShuiwuzhuceActivity) dialog.context).getApplication() instanceof GlobalVar) {
+			GlobalVar appState = ((GlobalVar) ((ShuiwuzhuceActivity) dialog.context).getApplication());
 			appState.setLoggedIn(true);
 			appState.setUserName(dialog.message);
 			Log.i("TAX", "ShuiwuzhuceTab4_2Fragment:" + appState.isLoggedIn());
 		}
-		((MenuOneActivity) dialog.context).finish();
+		((ShuiwuzhuceActivity) dialog.context).finish();
 	}
 }

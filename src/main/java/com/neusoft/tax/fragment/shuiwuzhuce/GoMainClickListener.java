@@ -3,7 +3,7 @@ package com.neusoft.tax.fragment.shuiwuzhuce;
 import android.content.Intent;
 import android.view.View;
 
-import com.neusoft.tax.MenuOneActivity;
+import com.neusoft.tax.ShuiwuzhuceActivity;
 import com.neusoft.tax.NewMainActivity;
 
 /**
@@ -22,6 +22,6 @@ class GoMainClickListener implements View.OnClickListener {
 		intent.setClass(dialog.context, NewMainActivity.class);
 		dialog.context.startActivity(intent);
 		dialog.dismiss();
-		((MenuOneActivity) dialog.context).finish();
+		((ShuiwuzhuceActivity) dialog.context).finish();
 	}
 }

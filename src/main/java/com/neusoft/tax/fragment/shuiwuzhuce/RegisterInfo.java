@@ -239,4 +239,147 @@ public class RegisterInfo {
 	public String getRemark() {
 		return remark;
 	}
+
+	// 省、市、区、地址、固定电话、密码、英文名 (注册第二步)
+	private String province = "";
+	private String city = "";
+	private String area = "";
+	private String address = "";
+	private String telephone = "";
+	private String password = "";
+	private String englishName = "";
+
+	public String getProvince() {
+		return province;
+	}
+
+	public void setProvince(String province) {
+		this.province = province;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public String getArea() {
+		return area;
+	}
+
+	public void setArea(String area) {
+		this.area = area;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getTelephone() {
+		return telephone;
+	}
+
+	public void setTelephone(String telephone) {
+		this.telephone = telephone;
+	}
+
+	public String getPhone() {
+		return telephone;
+	}
+
+	public void setPhone(String phone) {
+		this.telephone = phone;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public String getEnglishName() {
+		return englishName;
+	}
+
+	public void setEnglishName(String englishName) {
+		this.englishName = englishName;
+	}
+
+	// 第一步的身份证号、姓名、手机号、短信验证码: the fields companyName, creditCode, legalPerson, contactName
+	public String getIdCard() {
+		return companyName;
+	}
+
+	public void setIdCard(String idCard) {
+		this.companyName = idCard;
+	}
+
+	public String getName() {
+		return creditCode;
+	}
+
+	public void setName(String name) {
+		this.creditCode = name;
+	}
+
+	public String getMobile() {
+		return legalPerson;
+	}
+
+	public void setMobile(String mobile) {
+		this.legalPerson = mobile;
+	}
+
+	public String getVerifyCode() {
+		return contactName;
+	}
+
+	public void setVerifyCode(String verifyCode) {
+		this.contactName = verifyCode;
+	}
+
+	// 安全问题、答案、正确答案: the fields contactPhone/contactEmail, bankName/bankAccount/taxType, taxAuthority/taxOffice
+	public String getQuestionOne() {
+		return contactPhone;
+	}
+
+	public String getQuestionTwo() {
+		return contactEmail;
+	}
+
+	public String getAnswerOne() {
+		return bankName;
+	}
+
+	public void setAnswerOne(String answer) {
+		this.bankName = answer;
+	}
+
+	public String getAnswerTwo() {
+		return bankAccount;
+	}
+
+	public void setAnswerTwo(String answer) {
+		this.bankAccount = answer;
+	}
+
+	public void setAnswerThree(String answer) {
+		this.taxType = answer;
+	}
+
+	public String getCorrectAnswerOne() {
+		return taxAuthority;
+	}
+
+	public String getCorrectAnswerTwo() {
+		return taxOffice;
+	}
 }

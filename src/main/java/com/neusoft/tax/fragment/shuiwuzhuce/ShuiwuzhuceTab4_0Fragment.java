@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.neusoft.tax.MenuOneActivity;
+import com.neusoft.tax.ShuiwuzhuceActivity;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.BaseFragment;
@@ -22,7 +22,7 @@ import com.neusoft.tax.base.BaseFragment;
 public class ShuiwuzhuceTab4_0Fragment extends BaseFragment{
 
 	/**
-	 * First registration form page, filled from the model held by MenuOneActivity.
+	 * First registration form page, filled from the model held by ShuiwuzhuceActivity.
 	 */
 	private Button saveButton;
 	private Button cancelButton;
@@ -62,7 +62,7 @@ public class ShuiwuzhuceTab4_0Fragment extends BaseFragment{
 		
 		context=getActivity();
         //获取注册表单数据模型
-        registerInfo=((MenuOneActivity)getActivity()).getShuiwuZhuceModel();
+        registerInfo=((ShuiwuzhuceActivity)getActivity()).getFormHelper();
         
         //获取控件
         companyNameEdit=(EditText)view.findViewById(R.id.shuiwuzhuce_tab4_0_editText1);

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import com.neusoft.tax.MenuOneActivity;
+import com.neusoft.tax.ShuiwuzhuceActivity;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.BaseFragment;
@@ -80,7 +80,7 @@ public class ShuiwuzhuceTab4_2Fragment extends BaseFragment{
 		// Shared bitmap loader for the placeholder ID card image.
 		imageHelper=BitmapLoader.getInstance(getActivity());
         //获取注册表单数据模型
-		registerInfo=((MenuOneActivity)getActivity()).getShuiwuZhuceModel();
+		registerInfo=((ShuiwuzhuceActivity)getActivity()).getFormHelper();
 
 		// 获取控件
 		nameEdit= (EditText) view
@@ -141,7 +141,7 @@ public class ShuiwuzhuceTab4_2Fragment extends BaseFragment{
 			// The gallery branch does not check resultCode, so data can be null here when the user
 			// cancels.
 			Uri imgUri = data.getData();
-			ContentResolver resolver = ((MenuOneActivity) getActivity())
+			ContentResolver resolver = ((ShuiwuzhuceActivity) getActivity())
 					.getContentResolver();
 			try {
 				stream = resolver.openInputStream(imgUri);

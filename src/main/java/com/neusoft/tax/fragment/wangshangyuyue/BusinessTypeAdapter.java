@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.neusoft.tax.R;
+import com.neusoft.tax.fragment.shuiwuzhuce.CertType;
 
 /***
  * 业务类型适配器
@@ -53,7 +54,7 @@ class BusinessTypeAdapter extends BaseAdapter {
 		TextView bianhao = (TextView) view
 				.findViewById(R.id.wangshangyuyue_yuyueleixing_textView1);
 
-		bianhao.setText(((ConfigFileReader) fragment.items.get(position)).getName());
+		bianhao.setText(((CertType) fragment.items.get(position)).getName());
 		// Each row gets its own listener carrying its position, so clicks identify the chosen
 		// business type.
 		bianhao.setOnClickListener(new BusinessTypeClickListener(this, position));

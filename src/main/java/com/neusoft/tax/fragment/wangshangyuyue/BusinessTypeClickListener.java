@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.neusoft.tax.R;
 import com.neusoft.tax.WangshangyuyueActivity;
+import com.neusoft.tax.fragment.shuiwuzhuce.CertType;
 
 class BusinessTypeClickListener implements View.OnClickListener {
 	final BusinessTypeAdapter adapter;
@@ -22,10 +23,10 @@ class BusinessTypeClickListener implements View.OnClickListener {
 				.getActivity()).getModel();
 		// Tax code and business type are written to the activity's shared model, which the later
 		// steps read when sending requests.
-		model.setTaxCode(adapter.fragment.helper.getTaxCode(adapter.fragment
+		model.setTaxCode(adapter.fragment.helper.getSwdm(adapter.fragment
 				.getActivity()));
-		model.setBusinessTypeName(((ConfigFileReader) adapter.fragment.items.get(position)).getName());
-		model.setBusinessTypeCode(((ConfigFileReader) adapter.fragment.items.get(position)).getCode());
+		model.setBusinessTypeName(((CertType) adapter.fragment.items.get(position)).getName());
+		model.setBusinessTypeCode(((CertType) adapter.fragment.items.get(position)).getCode());
 		// 切换页面
 		FragmentTransaction trans = adapter.fragment.getActivity()
 				.getSupportFragmentManager().beginTransaction();

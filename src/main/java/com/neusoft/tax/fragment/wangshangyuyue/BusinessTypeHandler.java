@@ -2,6 +2,7 @@ package com.neusoft.tax.fragment.wangshangyuyue;
 
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.JsonResponseHandler;
+import com.neusoft.tax.fragment.shuiwuzhuce.CertType;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ class BusinessTypeHandler extends JsonResponseHandler {
 			JSONObject jsonResponse) {
 		super.onSuccess(statusCode, headers, jsonResponse);
 		// 解析业务类型列表
-		List<ConfigFileReader> list = fragment.helper.parseBusinessTypes(jsonResponse);
+		List<CertType> list = fragment.helper.parseBusinessTypes(jsonResponse);
 		fragment.items = list;
 		BusinessTypeAdapter imageAdapter = new BusinessTypeAdapter(fragment,
 				fragment.getActivity());

@@ -24,8 +24,8 @@ class TabListHandler extends JsonResponseHandler {
 		super.onFailure(throwable, errorResponse);
 		// The progress dialog is dismissed before the message so the error is not hidden behind
 		// it; the message text is shared with the other handlers.
-		owner.dialog.tab1_0Fragment.progressDialog.dismiss();
-		AppUtils.showMessage(owner.dialog.tab1_0Fragment.getActivity(),
+		owner.dialog.fragment.progressDialog.dismiss();
+		AppUtils.showMessage(owner.dialog.fragment.getActivity(),
 				"网络通讯异常,无法获取证件类型!");
 	}
 
@@ -35,13 +35,13 @@ class TabListHandler extends JsonResponseHandler {
 		super.onSuccess(statusCode, headers, jsonResponse);
 		// The parsed list replaces the fragment's items before the adapter is built, because the
 		// adapter reads that list for every row.
-		owner.dialog.tab1_0Fragment.items = owner.dialog.tab1_0Fragment.helper
+		owner.dialog.fragment.items = owner.dialog.fragment.helper
 				.parseAppointments(jsonResponse);
 		MyAppointmentAdapter imageAdapter = new MyAppointmentAdapter(
-				owner.dialog.tab1_0Fragment,
-				owner.dialog.tab1_0Fragment.getActivity());
-		owner.dialog.tab1_0Fragment.listView.setAdapter(imageAdapter);
-		owner.dialog.tab1_0Fragment.progressDialog.dismiss();
+				owner.dialog.fragment,
+				owner.dialog.fragment.getActivity());
+		owner.dialog.fragment.listView.setAdapter(imageAdapter);
+		owner.dialog.fragment.progressDialog.dismiss();
 	}
 
 }

@@ -161,18 +161,18 @@ public class Kanner extends FrameLayout {
         // this Kanner itself; the lookups below search it.
         View view = LayoutInflater.from(context).inflate(R.layout.kanner_layout, this, true);
         displayOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.loading)
-                .b(R.drawable.ic_launcher)
-                .c(R.drawable.ic_launcher)
-                .d(1000)
+                .showImageOnLoading(R.drawable.loading)
+                .showImageForEmptyUri(R.drawable.ic_launcher)
+                .showImageOnFail(R.drawable.ic_launcher)
+                .delayBeforeLoading(1000)
 
-                .a(true)
-                .b(true)
-                .c(true)
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .displayer(new com.nostra13.universalimageloader.core.b.c_2(20))
-                .displayer(new com.nostra13.universalimageloader.core.b.b_2(1000))
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(1000))
                 .build();
 
         viewPager = (ViewPager) view.findViewById(R.id.vp);
@@ -201,17 +201,17 @@ public class Kanner extends FrameLayout {
     }
 
     public void initImageLoader(Context context) {
-        File cacheDir = com.nostra13.universalimageloader.b.f.a(context, "tax1/Cache");
+        File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(context, "tax1/Cache");
         Log.e("cacheDir\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a\uff0a",cacheDir.getPath());
 
         // LIFO processing loads the most recently requested image first.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-                .b(3)
-                .a()
-                .a(new com.nostra13.universalimageloader.a.a.b.c_2())
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .a(new com.nostra13.universalimageloader.a.a.a.c_2(cacheDir))
-                .b()
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
+                .writeDebugLogs()
                 .build();
 
         ImageLoader.getInstance().init(config);

@@ -11,7 +11,7 @@ import android.widget.SimpleAdapter;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.BaseFragment;
 import com.neusoft.tax.newfragment.menu_one.MenuOne_1;
-import com.neusoft.tax.newfragment.menuitem.MenuItem;
+import com.neusoft.tax.newfragment.model.MenuItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,8 +48,8 @@ public class MenuFiveTab extends BaseFragment {
         for (int i = 0; i < menuItems.size(); i++) {
             MenuItem menuItem = menuItems.get(i);
             itemMap = new HashMap<String, Object>();
-            itemMap.put("ItemIcon", menuItem.getIcon());
-            itemMap.put("ItemName", menuItem.getName());
+            itemMap.put("ItemIcon", menuItem.getIconRes());
+            itemMap.put("ItemName", menuItem.getTitle());
             listItems.add(itemMap);
         }
 

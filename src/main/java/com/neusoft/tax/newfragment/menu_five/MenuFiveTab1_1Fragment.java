@@ -34,7 +34,7 @@ public class MenuFiveTab1_1Fragment extends BaseFragment {
         records = new ArrayList<HashMap<String, String>>();
         // Requires the host to be a MenuFiveActivity; any other activity throws a
         // ClassCastException.
-        ArrayList<NotifyItem> mItems = ((MenuFiveActivity) getActivity()).getController().getNotifyItems();
+        ArrayList<NotifyItem> mItems = ((MenuFiveActivity) getActivity()).getController().getItems();
 
         for (int i = 0; i < mItems.size(); i++) {
             NotifyItem item = mItems.get(i);

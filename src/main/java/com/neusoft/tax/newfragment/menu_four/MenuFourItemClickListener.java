@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import com.neusoft.tax.R;
 import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_Fwjy_Activity;
-import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_Tsjb_Activity;
+import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_gzfw_Activity;
 import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_Wjdc_Activity;
 
 /**
@@ -37,7 +37,7 @@ class MenuFourItemClickListener implements AdapterView.OnItemClickListener {
             tab.startActivity(shuiqiActivity);
         }else if(arg2 == 2){
             //税企服务_投诉举报
-            Intent shuiqiActivity = new Intent(tab.getActivity(),Shuiqifuwu_Tsjb_Activity.class);
+            Intent shuiqiActivity = new Intent(tab.getActivity(),Shuiqifuwu_gzfw_Activity.class);
             tab.startActivity(shuiqiActivity);
         }else {
             Fragment fragment=tab.fragments.get(arg2);

@@ -70,11 +70,11 @@ class BankCardCheckClickListener implements View.OnClickListener {
 
         Activity activity = this.fragment.getActivity();
         Map<String,String> data = new HashMap<String, String>();
-        data.put("XM", ((MenuOneActivityFortz)activity).getMenuOneModel().getName());
-        data.put("ZJHM", ((MenuOneActivityFortz)activity).getMenuOneModel().getIdNumber());
+        data.put("XM", ((MenuOneActivityFortz)activity).getMenuOneModel().getTitle());
+        data.put("ZJHM", ((MenuOneActivityFortz)activity).getMenuOneModel().getContent());
         data.put("SJHM", mobile);
         data.put("YHKH", bankcard);
-        ((MenuOneActivityFortz)activity).getMenuOneModel().setMobile(mobile);
+        ((MenuOneActivityFortz)activity).getMenuOneModel().setTip(mobile);
 
         String json = JSONValue.toJSONString(data);
         Log.i("TAX", "json：" + json);

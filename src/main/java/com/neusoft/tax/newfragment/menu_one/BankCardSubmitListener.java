@@ -73,16 +73,16 @@ class BankCardSubmitListener implements OnClickListener {
 
 			// The model is stored on the activity before the request is sent, so it holds these
 			// values even if the check fails.
-			fragment.userInfo.setTaxpayerName(fragment.editText1
+			fragment.userInfo.setTitle(fragment.editText1
 					.getText().toString());
 
-			fragment.userInfo.setTaxpayerCode(fragment.editText2
+			fragment.userInfo.setContent(fragment.editText2
 					.getText().toString());
-			fragment.userInfo.setAccount(fragment.editText4
+			fragment.userInfo.setFlag(fragment.editText4
 					.getText().toString());
-			fragment.userInfo.setPhone(fragment.editText3
+			fragment.userInfo.setTip(fragment.editText3
 					.getText().toString());
-			fragment.userInfo.setBankCard(fragment.editText5.getText()
+			fragment.userInfo.setRemark(fragment.editText5.getText()
 					.toString());
 			((MenuOneActivity) fragment.getActivity())
 					.setMenuOneModel(fragment.userInfo);

@@ -33,7 +33,7 @@ class MenuOneAuthHandler extends Handler {
                 // msg.obj must be the Map<String, String> returned by the SDK; any other type
                 // fails this cast.
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                String resultInfo = payResult.b();
+                String resultInfo = payResult.getResult();
 
                 String resultStatus = payResult.getResultStatus();
 

@@ -11,7 +11,7 @@ import android.widget.SimpleAdapter;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.BaseFragment;
-import com.neusoft.tax.newfragment.menuitem.MenuItem;
+import com.neusoft.tax.newfragment.model.MenuItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,8 +73,8 @@ public class MenuOneTab extends BaseFragment{
             MenuItem menuItem=menuItems.get(i);
             itemMap = new HashMap<String, Object>();
 
-            itemMap.put("ItemIcon", menuItem.getIcon());
-            itemMap.put("ItemName", menuItem.getName());
+            itemMap.put("ItemIcon", menuItem.getIconRes());
+            itemMap.put("ItemName", menuItem.getTitle());
             itemDataList.add(itemMap);
         }
 

@@ -29,7 +29,7 @@ public class MenuOneTab1_0Fragment extends BaseFragment {
      */
     private String pendingText = "";
     AppUtils authHelper = new AppUtils();
-    public Handler handler = new RegisterHandler(this);
+    public Handler handler = new ProgressMessageHandler(this);
 
     @Override
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

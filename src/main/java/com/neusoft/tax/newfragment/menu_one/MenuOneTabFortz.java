@@ -11,7 +11,7 @@ import android.widget.SimpleAdapter;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.BaseFragment;
-import com.neusoft.tax.newfragment.menuitem.MenuItem;
+import com.neusoft.tax.newfragment.model.MenuItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,8 +73,8 @@ public class MenuOneTabFortz extends BaseFragment {
 		for (int i = 0; i < menuItems.size(); i++) {
 			MenuItem item = menuItems.get(i);
 			menuItemData = new HashMap<String, Object>();
-			menuItemData.put("ItemIcon", item.getIcon());
-			menuItemData.put("ItemName", item.getName());
+			menuItemData.put("ItemIcon", item.getIconRes());
+			menuItemData.put("ItemName", item.getTitle());
 			menuData.add(menuItemData);
 		}
 

@@ -36,6 +36,8 @@ public class MenuOneTabalirename_1Fragment extends BaseFragment {
 
 	/* 变量定义区 */
 	String phoneNumber;
+	// 服务器响应
+	String responseText;
 	// 纳税人基本信息
 	public TaxpayerInfo userInfo;
 

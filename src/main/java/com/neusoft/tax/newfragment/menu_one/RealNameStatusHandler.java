@@ -74,8 +74,8 @@ class RealNameStatusHandler extends com.loopj.android.http.AsyncHttpResponseHand
                         String username = (String) json_info.get("certNo");
                         String name = (String) json_info.get("userName");
                         // 存值
-                        fragment.menuOneModel.setTaxpayerName(name);
-                        fragment.menuOneModel.setTaxpayerCode(username);
+                        fragment.menuOneModel.setTitle(name);
+                        fragment.menuOneModel.setContent(username);
                         ((MenuOneActivity) fragment.getActivity()).setMenuOneModel(fragment.menuOneModel);
 
                         MenuOneTabalirename_1Fragment menuOneTabalirename_1Fragment = new MenuOneTabalirename_1Fragment();

@@ -31,7 +31,7 @@ class RealNameSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 判断数据的合法性
-        if (!fragment.utils.isValidIdNumber(((MenuOneActivity) fragment.getActivity()).getMenuOneModel().getTaxpayerCode())) {
+        if (!fragment.utils.isValidIdNumber(((MenuOneActivity) fragment.getActivity()).getMenuOneModel().getContent())) {
             AppUtils.showMessage(fragment.hostContext, "身份证不合法");
             fragment.idEdit.requestFocus();
         } else if (TextUtils.isEmpty(fragment.nameEdit.getHint())) {
@@ -63,15 +63,15 @@ class RealNameSubmitListener implements View.OnClickListener {
             // 姓名
             map.put("XM", fragment.nameEdit.getHint());
             // 身份证
-            map.put("ZJHM", ((MenuOneActivity) fragment.getActivity()).getMenuOneModel().getTaxpayerCode());
+            map.put("ZJHM", ((MenuOneActivity) fragment.getActivity()).getMenuOneModel().getContent());
             // 手机号
             map.put("SJHM", fragment.passwordEdit.getText().toString());
 
             map.put("name", fragment.confirmPasswordEdit.getText().toString());
             // 传额外参数
-            fragment.menuOneModel.setUserName(fragment.confirmPasswordEdit.getText().toString());
-            fragment.menuOneModel.setPhoneNumber(fragment.passwordEdit.getText().toString());
-            ((MenuOneActivity) fragment.getActivity()).setMenuOneModel(fragment.menuOneModel);
+            fragment.userInfo.setFlag(fragment.confirmPasswordEdit.getText().toString());
+            fragment.userInfo.setTip(fragment.passwordEdit.getText().toString());
+            ((MenuOneActivity) fragment.getActivity()).setMenuOneModel(fragment.userInfo);
             // 将Map转换成json
             String json = JSONValue.toJSONString(map);
             Log.i("TAX", "json：" + json);

@@ -72,10 +72,10 @@ class RegisterClickListener implements View.OnClickListener {
 			Map<String, Object> pmap = new HashMap<String, Object>();
 			pmap.put("XM", owner.userInfo.getTitle());
 			pmap.put("ZJHM", owner.userInfo.getContent());
-			pmap.put("ZH", owner.userInfo.getAccount());
+			pmap.put("ZH", owner.userInfo.getFlag());
 			pmap.put("MM",
 					owner.editText1.getText().toString());
-			pmap.put("SJHM", owner.userInfo.getPhone());
+			pmap.put("SJHM", owner.userInfo.getTip());
 			pmap.put("YZM",
 					owner.editText3.getText().toString());
 			pmap.put("SMZ_BJ", "1");

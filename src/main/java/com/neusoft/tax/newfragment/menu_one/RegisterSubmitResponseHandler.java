@@ -62,7 +62,7 @@ class RegisterSubmitResponseHandler extends JsonResponseHandler {
         if ("1".equals(turnKey.getTaxpayerName())){
             // The account is passed as the dialog's message, so the user sees the account they
             // registered.
-            RegisterSuccessDialog dialog = new RegisterSuccessDialog(this.holder.owner, this.holder.owner.getActivity(), R.style.MyDialog, this.holder.owner.userInfo.getAccount());
+            RegisterSuccessDialog dialog = new RegisterSuccessDialog(this.holder.owner, this.holder.owner.getActivity(), R.style.MyDialog, this.holder.owner.userInfo.getFlag());
             dialog.show();
         }
     }

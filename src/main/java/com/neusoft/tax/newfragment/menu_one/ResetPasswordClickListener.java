@@ -76,11 +76,11 @@ class ResetPasswordClickListener implements View.OnClickListener {
 
         RequestParams params = new RequestParams();
         Map<String,String> data = new HashMap<String, String>();
-        data.put("XM",this.fragment.userInfo.getName());
-        data.put("ZJHM",this.fragment.userInfo.getIdNumber());
-        data.put("ZH",this.fragment.userInfo.getAccount());
+        data.put("XM",this.fragment.userInfo.getTitle());
+        data.put("ZJHM",this.fragment.userInfo.getContent());
+        data.put("ZH",this.fragment.userInfo.getFlag());
         data.put("MM",this.fragment.editText1.getText().toString());
-        data.put("SJHM",this.fragment.userInfo.getMobile());
+        data.put("SJHM",this.fragment.userInfo.getTip());
         data.put("YZM",this.fragment.editText3.getText().toString());
         // The body carries name, ID, account, password, mobile and code.
         data.put("SMZ_BJ", "1");

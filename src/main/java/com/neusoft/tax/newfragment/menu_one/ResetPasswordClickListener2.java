@@ -71,11 +71,11 @@ class ResetPasswordClickListener2 implements View.OnClickListener {
 			Map<String, String> args = new HashMap<String, String>();
 			// The ID number, name, new password, phone and code are sent together in one JSON
 			// payload.
-			args.put("ZJHM", this.fragment.userInfo.getIdNumber());
-			args.put("NAME", this.fragment.userInfo.getName());
+			args.put("ZJHM", this.fragment.userInfo.getContent());
+			args.put("NAME", this.fragment.userInfo.getTitle());
 			args.put("PASSWORD",
 					this.fragment.editText1.getText().toString());
-			args.put("SJHM", this.fragment.userInfo.getPhoneNumber());
+			args.put("SJHM", this.fragment.userInfo.getTip());
 			args.put("YZM",
 					this.fragment.editText3.getText().toString());
 

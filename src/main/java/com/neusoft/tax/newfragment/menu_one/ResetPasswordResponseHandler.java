@@ -52,7 +52,7 @@ class ResetPasswordResponseHandler extends JsonResponseHandler {
         AppUtils.showMessage(this.owner.fragment.getActivity(), turnKey.getTaxpayerCode());
         this.owner.fragment.dialog.dismiss();
 
-        ResetSuccessDialog dialog = new ResetSuccessDialog(this.owner.fragment, this.owner.fragment.getActivity(), R.style.MyDialog, this.owner.fragment.userInfo.getAccount());
+        ResetSuccessDialog dialog = new ResetSuccessDialog(this.owner.fragment, this.owner.fragment.getActivity(), R.style.MyDialog, this.owner.fragment.userInfo.getFlag());
         dialog.show();
     }
 

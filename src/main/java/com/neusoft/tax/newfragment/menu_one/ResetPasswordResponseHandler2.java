@@ -47,7 +47,7 @@ class ResetPasswordResponseHandler2 extends JsonResponseHandler {
 			new PasswordResetSuccessDialog(this.submitClick.fragment,
 					this.submitClick.fragment.getActivity(),
 					R.style.MyDialog,
-					this.submitClick.fragment.userInfo.getName()).show();
+					this.submitClick.fragment.userInfo.getTitle()).show();
 		} else {
 			AppUtils.showMessage(this.submitClick.fragment
 					.getActivity(),

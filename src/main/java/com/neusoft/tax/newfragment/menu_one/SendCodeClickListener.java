@@ -36,7 +36,7 @@ class SendCodeClickListener implements View.OnClickListener {
 		// The phone number comes from owner.userInfo, which must be set before the button is
 		// clicked.
 		Map<String, Object> pmap = new HashMap<String, Object>();
-		pmap.put("SJHM", owner.userInfo.getPhone());
+		pmap.put("SJHM", owner.userInfo.getTip());
 		pmap.put("SMZ_BJ", "1");
 		String json = JSONValue.toJSONString(pmap);
 		Log.i("TAX", "json：" + json);

@@ -44,7 +44,7 @@ class SendSmsCodeClickListener implements View.OnClickListener {
 
         RequestParams params = new RequestParams();
         Map<String,String> data = new HashMap<String, String>();
-        data.put("SJHM",this.fragment.userInfo.getMobile());
+        data.put("SJHM",this.fragment.userInfo.getTip());
         // SMZ_BJ "1" is sent with every request from this flow.
         data.put("SMZ_BJ", "1");
 

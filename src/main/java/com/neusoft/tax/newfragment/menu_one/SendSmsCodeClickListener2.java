@@ -34,7 +34,7 @@ class SendSmsCodeClickListener2 implements View.OnClickListener {
 		RequestParams params = new RequestParams();
 		Map<String, String> args = new HashMap<String, String>();
 		// SMZ_BJ is always sent as "1".
-		args.put("SJHM", this.fragment.userInfo.getPhoneNumber());
+		args.put("SJHM", this.fragment.userInfo.getTip());
 		args.put("SMZ_BJ", "1");
 
 		// The argument map is serialized to JSON, URL-encoded, then sent as the single "json"

@@ -49,7 +49,7 @@ class SendSmsCodeResponseHandler2 extends JsonResponseHandler {
 		this.sender.fragment.statusText.setText("* 验证码已经发送至"
 				+ "********"
 				+ "尾号是"
-				+ this.sender.fragment.userInfo.getPhoneNumber()
+				+ this.sender.fragment.userInfo.getTip()
 						.substring(7, 11) + "的手机上请注意查收。");
 		// 0 is View.VISIBLE.
 		this.sender.fragment.statusText.setVisibility(0);

@@ -31,12 +31,11 @@ class SmsCodeClickListener implements View.OnClickListener {
 
 
         String numberOfPhone = fragment.editText4.getText().toString();
-        // An invalid phone only shows a message; checking and sending still go on.
         if (!fragment.authHelper.isValidPhone(numberOfPhone)) {
             AppUtils.showMessage(fragment.getActivity(), "手机号不合法");
         }
         //1验证身份证是否合法
-        if (!fragment.authHelper.isValidIdNumber(fragment.editText2
+        else if (!fragment.authHelper.isValidIdNumber(fragment.editText2
                 .getText().toString())) {
             AppUtils.showMessage(fragment.context,
                     "身份证不合法");

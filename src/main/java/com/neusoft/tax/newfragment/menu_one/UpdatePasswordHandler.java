@@ -57,15 +57,15 @@ class UpdatePasswordHandler extends Handler {
 			bundle3.putString(
 					"sjhm",
 					((MenuOneActivityFortz) fragment.getActivity())
-							.getMenuOneModel().getPhone());
+							.getMenuOneModel().getTip());
 			bundle3.putString(
 					"usernem",
 					((MenuOneActivityFortz) fragment.getActivity())
-							.getMenuOneModel().getAccount());
+							.getMenuOneModel().getFlag());
 			bundle3.putString(
 					"sfzh",
 					((MenuOneActivityFortz) fragment.getActivity())
-							.getMenuOneModel().getTaxpayerCode());
+							.getMenuOneModel().getContent());
 
 			MenuOneTab3_resetFragment reset = new MenuOneTab3_resetFragment();
 			reset.setArguments(bundle3);

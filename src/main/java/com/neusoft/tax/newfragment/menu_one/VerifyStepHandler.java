@@ -62,9 +62,9 @@ class VerifyStepHandler extends Handler {
                         .beginTransaction();
                 Bundle bundle = new Bundle();
                 // The host activity must be a MenuOneActivityFortz or these casts throw.
-                bundle.putString("sjhm", ((MenuOneActivityFortz) this.fragment.getActivity()).getMenuOneModel().getMobile());
-                bundle.putString("usernem", ((MenuOneActivityFortz) this.fragment.getActivity()).getMenuOneModel().getAccount());
-                bundle.putString("sfzh", ((MenuOneActivityFortz) this.fragment.getActivity()).getMenuOneModel().getIdNumber());
+                bundle.putString("sjhm", ((MenuOneActivityFortz) this.fragment.getActivity()).getMenuOneModel().getTip());
+                bundle.putString("usernem", ((MenuOneActivityFortz) this.fragment.getActivity()).getMenuOneModel().getFlag());
+                bundle.putString("sfzh", ((MenuOneActivityFortz) this.fragment.getActivity()).getMenuOneModel().getContent());
                 MenuOneTab3_resetFragment fragment1 = new MenuOneTab3_resetFragment();
                 fragment1.setArguments(bundle);
                 fragmentTransaction.replace(R.id.Tab1Content, fragment1);

@@ -10,7 +10,7 @@ import android.widget.SimpleAdapter;
 
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.BaseFragment;
-import com.neusoft.tax.newfragment.menuitem.MenuItem;
+import com.neusoft.tax.newfragment.model.MenuItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,8 +50,8 @@ public class MenuSixTab extends BaseFragment {
 			menuItem = new HashMap<String, Object>();
 			// Keys must match the from-array given to the SimpleAdapter below, or the icon and
 			// name fields stay blank.
-			menuItem.put("ItemIcon", menuitem.getIcon());
-			menuItem.put("ItemName", menuitem.getName());
+			menuItem.put("ItemIcon", menuitem.getIconRes());
+			menuItem.put("ItemName", menuitem.getTitle());
 			menuData.add(menuItem);
 		}
 		

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
-import com.neusoft.tax.newfragment.menu_three.model.FilingRecord;
+import com.neusoft.tax.newfragment.menu_three.model.ApplyRecord;
 import com.neusoft.tax.newfragment.menu_three.model.ThreeMenuData;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ class MenuThree5_3_1ListCallback extends com.loopj.android.http.AsyncHttpRespons
             // is null and the loop throws, which lands in the catch below.
             JSONObject responseJson = (JSONObject) JSONValue.parse(response);
             JSONArray items = (JSONArray) responseJson.get("items");
-            java.util.List<FilingRecord> data = new ArrayList<FilingRecord>();
+            ArrayList<ApplyRecord> data = new ArrayList<ApplyRecord>();
             // Assumes the hosting activity is MenuThree5_0Activity. If it is any other activity,
             // the cast throws and the catch shows the parse-error toast.
             ThreeMenuData tabdata=((MenuThree5_0Activity)owner.fragment.getActivity()).getTabData();
@@ -54,7 +54,7 @@ class MenuThree5_3_1ListCallback extends com.loopj.android.http.AsyncHttpRespons
                 String sbrq = (String) item.get("SQ_RQ");
                 String cznr = (String) item.get("DQZT");
                 String zjg = (String) item.get("ZJ");
-                FilingRecord filingRecord = new FilingRecord(ywmc,sbrq,cznr,zjg);
+                ApplyRecord filingRecord = new ApplyRecord(ywmc,sbrq,cznr,zjg);
                 data.add(filingRecord);
             }
             // The records must be stored before the fragment is replaced, because

@@ -14,8 +14,8 @@ import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.LoginDialog;
 import com.neusoft.tax.fragment.shuiqifuwu.Dtll_Fragment;
 import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_Bnss_Activity;
-import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_Bszn_Activity;
-import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_Wdxz_Activity;
+import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_Nsfd_Activity;
+import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_Xzzq_Activity;
 import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_Xxcx_Activity;
 import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_Zqrl_Activity;
 import com.neusoft.tax.fragment.shuiqifuwu.Shuiqifuwu_Zxgt_Activity;
@@ -37,7 +37,7 @@ class MenuThreeItemClickListener implements
                             long id) {
         if (position == 0) {// 办税指南
             Intent intent = new Intent(tab.getActivity(),
-                    Shuiqifuwu_Bszn_Activity.class);
+                    Shuiqifuwu_Nsfd_Activity.class);
             tab.startActivity(intent);
         } else if (position == 1) {// 信息查询
             // Login is checked by comparing with the string "false", so any other stored value
@@ -106,7 +106,7 @@ class MenuThreeItemClickListener implements
             }
         } else if (position==8){
             Intent intent = new Intent(tab.getActivity(),
-                    Shuiqifuwu_Wdxz_Activity.class);
+                    Shuiqifuwu_Xzzq_Activity.class);
             tab.startActivity(intent);
         }else {
             // Only positions 9 and above reach this branch, so tab.fragments must hold an entry at

@@ -14,7 +14,7 @@ import com.neusoft.tax.R;
 import com.neusoft.tax.base.BaseFragment;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.fragment.shuiqifuwu.TitleCallback;
-import com.neusoft.tax.newfragment.bean.MenuItem;
+import com.neusoft.tax.newfragment.model.MenuItem;
 import com.neusoft.tax.newfragment.menu_one.MenuOne_1;
 import com.rennolio.itaxer.util.PrefsHelper;
 
@@ -92,8 +92,8 @@ public class MenuThreeTab extends BaseFragment {
 		for (int i = 0; i < menuItems.size(); i++) {
 			MenuItem item = menuItems.get(i);
 			itemMap = new HashMap<String, Object>();
-			itemMap.put("ItemIcon", item.getIcon());
-			itemMap.put("ItemName", item.getName());
+			itemMap.put("ItemIcon", item.getIconRes());
+			itemMap.put("ItemName", item.getTitle());
 
 			itemData.add(itemMap);
 		}

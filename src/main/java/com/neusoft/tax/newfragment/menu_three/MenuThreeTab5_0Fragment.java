@@ -10,7 +10,7 @@ import android.widget.SimpleAdapter;
 
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.BaseFragment;
-import com.neusoft.tax.newfragment.bean.MenuItem;
+import com.neusoft.tax.newfragment.model.MenuItem;
 import com.neusoft.tax.newfragment.menu_one.MenuOne_1;
 
 import java.util.ArrayList;
@@ -63,8 +63,8 @@ public class MenuThreeTab5_0Fragment extends BaseFragment {
 		for (int i = 0; i < menuItems.size(); i++) {
 			MenuItem item = menuItems.get(i);
 			itemMap = new HashMap<String, Object>();
-			itemMap.put("ItemIcon", item.getIcon());
-			itemMap.put("ItemName", item.getName());
+			itemMap.put("ItemIcon", item.getIconRes());
+			itemMap.put("ItemName", item.getTitle());
 
 			itemData.add(itemMap);
 		}

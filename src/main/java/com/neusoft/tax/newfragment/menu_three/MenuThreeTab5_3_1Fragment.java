@@ -9,7 +9,7 @@ import android.widget.SimpleAdapter;
 
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.BaseFragment;
-import com.neusoft.tax.newfragment.menu_three.model.FilingRecord;
+import com.neusoft.tax.newfragment.menu_three.model.ApplyRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,11 +45,11 @@ public class MenuThreeTab5_3_1Fragment extends BaseFragment {
 		
 		MenuThree5_0Activity menu = (MenuThree5_0Activity)getActivity();
 
-		ArrayList<FilingRecord> entries = menu.getTabData().getEntries();
+		ArrayList<ApplyRecord> entries = menu.getTabData().getEntries();
 		
 		for(int i = 0 ; i< entries.size();i++){
 			
-			FilingRecord entry = entries.get(i);
+			ApplyRecord entry = entries.get(i);
 			
 			// 1.1.准备样本数据
 			HashMap<String, String> map = new HashMap<String, String>();

@@ -9,8 +9,8 @@ import android.widget.GridView;
 
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.BaseFragment;
-import com.neusoft.tax.newfragment.adapter.MenuGridAdapter;
-import com.neusoft.tax.newfragment.bean.MenuItem;
+import com.neusoft.tax.newfragment.ui.MenuGridAdapter;
+import com.neusoft.tax.newfragment.model.MenuItem;
 import com.neusoft.tax.newfragment.menu_one.MenuOne_1;
 
 import java.util.ArrayList;

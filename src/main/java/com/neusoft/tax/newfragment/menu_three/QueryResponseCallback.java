@@ -56,7 +56,7 @@ class QueryResponseCallback extends com.loopj.android.http.AsyncHttpResponseHand
             Log.i("111", "ResponseJson:" + response);
             responseJson = (JSONObject) JSONValue.parse(response);
             JSONArray items = (JSONArray) responseJson.get("items");
-            java.util.List<TaxItem2> data = new ArrayList<TaxItem2>();
+            ArrayList<TaxItem2> data = new ArrayList<TaxItem2>();
             // Assumes the host activity is MenuThree5_0Activity. The cast fails otherwise, and the
             // catch reports it as a parse error.
             ThreeMenuData tabdata=((MenuThree5_0Activity)owner.fragment.getActivity()).getTabData();

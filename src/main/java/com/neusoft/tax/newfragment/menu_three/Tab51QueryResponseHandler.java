@@ -48,7 +48,7 @@ class Tab51QueryResponseHandler extends AsyncHttpResponseHandler {
             // Any parse or cast problem, including a missing "items" key, lands in the catch
             // below.
             org.json.simple.JSONObject response = (org.json.simple.JSONObject) JSONValue
-                    .a(sss);
+                    .parse(sss);
             JSONArray arr = (JSONArray) response.get("items");
             ArrayList<TaxItem> data = new ArrayList<TaxItem>();
             // An empty "items" array still opens the result dialog, with no rows.

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.newfragment.menu_three.model.ApplyRecord;
-import com.neusoft.tax.newfragment.menu_three.model.MenuThreeData;
+import com.neusoft.tax.newfragment.menu_three.model.ThreeMenuData;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import org.json.simple.JSONValue;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
- * Handles the tab 5.2 reply: stores ApplyRecord items in the activity's MenuThreeData, then
+ * Handles the tab 5.2 reply: stores ApplyRecord items in the activity's ThreeMenuData, then
  * replaces Tab1Content with MenuThreeTab5_2_1Fragment.
  */
 class Tab52QueryResponseHandler extends AsyncHttpResponseHandler {
@@ -53,7 +53,7 @@ class Tab52QueryResponseHandler extends AsyncHttpResponseHandler {
 
             // The cast needs the fragment to be hosted by MenuThree5_0Activity; any other host
             // ends in the catch below.
-            MenuThreeData data = ((MenuThree5_0Activity) owner.fragment.getActivity()).getTabData();
+            ThreeMenuData data = ((MenuThree5_0Activity) owner.fragment.getActivity()).getTabData();
 
             for (int i = 0; i < arr.size(); ++i) {
                 JSONObject record = (JSONObject) arr.get(i);

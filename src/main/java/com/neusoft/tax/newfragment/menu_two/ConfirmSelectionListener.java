@@ -26,7 +26,7 @@ class ConfirmSelectionListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         Boolean hasSelection =Boolean.valueOf(false);
-        List<ListRowData> list = fragment.adapter.rowItems;
+        List<ListRowData> list = fragment.adapter.items;
         BigDecimal bigdecimal = new BigDecimal(0.0D);
         // Rebuilt on every click so that rows from earlier clicks are not carried over.
         fragment.optionItems = new ArrayList();

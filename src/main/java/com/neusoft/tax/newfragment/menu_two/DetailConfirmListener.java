@@ -57,7 +57,7 @@ class DetailConfirmListener implements android.view.View.OnClickListener {
             e.printStackTrace();
         }
         RequestParams requestparams = new RequestParams();
-        requestparams.a("json", detailDialog.fragment.encodedJson);
+        requestparams.put("json", detailDialog.fragment.encodedJson);
         asynchttpclient = HttpClientManager.getInstance().getHttpClient(detailDialog
                 .fragment.getActivity().getBaseContext());
         progressDialog = new AppUtils().showProgressDialog(detailDialog.fragment.getActivity(), "", detailDialog.fragment.getActivity()

@@ -48,9 +48,9 @@ class HeDingDanDialog extends Dialog{
 		// SimpleAdapter below.
 		for (int i = 0; i < items.size(); i++) {
 			HashMap<String, String> row = new HashMap<String, String>();
-			row.put("PingMu", items.get(i).getPm());
-			row.put("SuoShuQi", items.get(i).getSsq());
-			row.put("JinE", items.get(i).getJe());
+			row.put("PingMu", items.get(i).getItemName());
+			row.put("SuoShuQi", items.get(i).getPeriod());
+			row.put("JinE", items.get(i).getAmount());
 			rows.add(row);
 		}
 		// The keys are bound in order: PingMu goes to textView2, SuoShuQi to textView4 and JinE to

@@ -74,7 +74,7 @@ class HeDingDanResponseHandler extends AsyncHttpResponseHandler {
 					this.handler.fragment.periodItems.add(this.handler.fragment.selectedPeriod);
 
 				}
-				this.handler.fragment.selectedInfo.setOrders(this.handler.fragment.periodItems);
+				this.handler.fragment.selectedInfo.setAdapters(this.handler.fragment.periodItems);
 				FragmentManager fm = this.handler.fragment.getActivity()
 						.getSupportFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();

@@ -26,10 +26,10 @@ class ItemClickListener implements android.widget.AdapterView.OnItemClickListene
         
         // Only amounts strictly greater than zero can change selection state. For zero or negative
         // amounts the checkbox still toggles on screen, but the stored state does not change.
-        if (new BigDecimal((String) fragment.adapter.rowItems.get(i).getJe()).compareTo(new BigDecimal("0.0"))==1)
+        if (new BigDecimal((String) fragment.adapter.items.get(i).getJe()).compareTo(new BigDecimal("0.0"))==1)
         {
-        	 fragment.adapter.selectedStates.set(i, Boolean.valueOf(rowviewholder.selectBox.isChecked()));
-               fragment.adapter.rowItems.get(i).setSelected(rowviewholder.selectBox.isChecked());
+        	 fragment.adapter.checkedStates.set(i, Boolean.valueOf(rowviewholder.selectBox.isChecked()));
+               fragment.adapter.items.get(i).setSelected(rowviewholder.selectBox.isChecked());
                //统计所有选中的数值
                updateTotal();
         }
@@ -54,8 +54,8 @@ class ItemClickListener implements android.widget.AdapterView.OnItemClickListene
           // A value that is not numeric throws NumberFormatException.
           BigDecimal bigdecimal = new BigDecimal(0.0);
           for (int i = 0; i < fragment.orderItems.size(); i++) {
-               BigDecimal amount = new BigDecimal((String) fragment.adapter.rowItems.get(i).getJe());
-                 if (((Boolean)fragment.adapter.rowItems.get(i).isSelected()).booleanValue() == true) {
+               BigDecimal amount = new BigDecimal((String) fragment.adapter.items.get(i).getJe());
+                 if (((Boolean)fragment.adapter.items.get(i).isSelected()).booleanValue() == true) {
                     bigdecimal = bigdecimal.add(amount);
                }
             }

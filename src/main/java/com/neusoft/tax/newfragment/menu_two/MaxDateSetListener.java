@@ -2,7 +2,7 @@ package com.neusoft.tax.newfragment.menu_two;
 
 import android.widget.DatePicker;
 
-import com.neusoft.tax.newfragment.dialog.DateSetCallback;
+import com.neusoft.tax.newfragment.ui.DateSetCallback;
 
 /**
  * Writes the chosen date into endDateText as year and month only.

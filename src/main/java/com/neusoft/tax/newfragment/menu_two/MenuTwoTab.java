@@ -11,7 +11,7 @@ import android.widget.SimpleAdapter;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.BaseFragment;
-import com.neusoft.tax.newfragment.menuitem.MenuItem;
+import com.neusoft.tax.newfragment.model.MenuItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,8 +49,8 @@ public class MenuTwoTab extends BaseFragment {
         {
             MenuItem item=menuItems.get(i);
             menuEntry = new HashMap<String,Object>();
-            menuEntry.put("ItemIcon", item.getIcon());
-            menuEntry.put("ItemName", item.getName());
+            menuEntry.put("ItemIcon", item.getIconRes());
+            menuEntry.put("ItemName", item.getTitle());
             menuData.add(menuEntry);
         }
         

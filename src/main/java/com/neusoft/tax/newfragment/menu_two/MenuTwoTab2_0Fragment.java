@@ -76,7 +76,7 @@ public class MenuTwoTab2_0Fragment extends BaseFragment {
 	
 	public QueryParams payerInfo;
 	private String jsonStr;
-	String jsonData;
+	String payload;
 	List<HashMap<String, String>> dataList;
 	String text1 = "";
 	String text2 = "";

@@ -39,17 +39,17 @@ class MenuTwoTab2_0QueryClickListener implements View.OnClickListener {
 
         //保存待缴款纳税人信息
         this.fragment.payerInfo = ((MenuTwoActivity) this.fragment.getActivity()).getOrderModel();
-        this.fragment.payerInfo.setDzsph(this.fragment.text1);
-        this.fragment.payerInfo.setSwjg(this.fragment.text2);
-        this.fragment.payerInfo.setNsrsbh(this.fragment.text3);
+        this.fragment.payerInfo.setCode(this.fragment.text1);
+        this.fragment.payerInfo.setTitle(this.fragment.text2);
+        this.fragment.payerInfo.setPeriod(this.fragment.text3);
         // Business type "sdh" marks this flow, and the model is written back to the activity.
-        this.fragment.payerInfo.setBusinessType("sdh");
+        this.fragment.payerInfo.setValue("sdh");
         ((MenuTwoActivity) this.fragment.getActivity()).setOrderModel(this.fragment.payerInfo);
 
         String basePath = appUtils.getServerAddress(this.fragment.getActivity());
         String path = basePath + "/TaxQuery.json";
         SignedRequest signedRequest = new SignedRequest(path, "YOUR_APP_SECRET", "YOUR_APP_ID");
         // 发送参数请求
-        this.fragment.payload = signedRequest.execute(this.fragment.getActivity(), params);
+        this.fragment.payload = signedRequest.send(this.fragment.getActivity(), params);
     }
 }

@@ -37,8 +37,8 @@ public class MenuTwoTab3_0Fragment extends BaseFragment {
 	@Override
 	public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_shenbaojiaoshui_tab5_0, null, true);
-		spinner1 = (Spinner)view.findViewById(R.id.shenbaojiaoshui_tab5_0_spinner1);
-		spinner2 = (Spinner)view.findViewById(R.id.shenbaojiaoshui_tab5_0_spinner2);
+		firstSpinner = (Spinner)view.findViewById(R.id.shenbaojiaoshui_tab5_0_spinner1);
+		secondSpinner = (Spinner)view.findViewById(R.id.shenbaojiaoshui_tab5_0_spinner2);
 		this.button = ((Button)view.findViewById(R.id.shenbaojiaoshui_tab5_0_button));
 		AppUtils appUtil = new AppUtils();
 		taxItems = new ArrayList();
@@ -48,40 +48,40 @@ public class MenuTwoTab3_0Fragment extends BaseFragment {
 		String nsrlsh = appUtil.getTaxpayerSerialNo(getActivity());
 		Map itemParams = new HashMap();
 		itemParams.put("nsrlsh", nsrlsh);
-		jsonStr = JSONValue.toJSONString(itemParams);
+		encodedJson = JSONValue.toJSONString(itemParams);
 		try {
 			// URL-encoding the JSON keeps its braces and quotes intact inside the form parameter;
 			// on failure the raw JSON is sent.
-			jsonStr = URLEncoder.encode(jsonStr, "utf-8");
+			encodedJson = URLEncoder.encode(encodedJson, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		RequestParams requestParams = new RequestParams(); 
-		requestParams.put("json", jsonStr);
+		requestParams.put("json", encodedJson);
 		AsyncHttpClient client = HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext());
 		Dialog dialog = new AppUtils().showLoadingDialog(getActivity(), "", getResources().getString(R.string.prompt_message));
 		// The spinners have no adapters yet at this point; the handler fills them once the
 		// response is parsed.
 		client.post(url, requestParams, new MenuTwoTab3_0QueryHandler(this, dialog));
 		// Choosing an entry in the first spinner drives what the second spinner offers.
-		this.spinner1.setOnItemSelectedListener(new AgencySelectionListener(
+		this.firstSpinner.setOnItemSelectedListener(new AgencySelectionListener(
 				this));
 		this.button.setOnClickListener(new QueryClickListener(this));
 		
 		return view;
 	}
-	Spinner spinner1;
-	Spinner spinner2;
-	ArrayAdapter<String> adapter1;
-	ArrayAdapter<String> adapter2;
-	List<String> type;
-	List<String> level;
+	Spinner firstSpinner;
+	Spinner secondSpinner;
+	ArrayAdapter<String> firstAdapter;
+	ArrayAdapter<String> secondAdapter;
+	List<String> firstList;
+	List<String> secondList;
 	List<TableRecord> taxItems;
 	public TableData taxOptions;
 	List<ListRowData> orderItems;
 	TableRecord selectedItem;
 	ListRowData selectedOrder;
 	private Button button;
-	String jsonStr;
+	String encodedJson;
 	
 }

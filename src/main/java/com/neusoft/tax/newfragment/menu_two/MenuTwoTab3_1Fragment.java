@@ -84,7 +84,7 @@ public class MenuTwoTab3_1Fragment extends BaseFragment {
 
 	List<HashMap<String, String>> optionMap;
 
-	String jsonStr;
+	String encodedJson;
 	
 	public TableData taxOptions;
 	

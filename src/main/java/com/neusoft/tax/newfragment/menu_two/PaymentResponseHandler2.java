@@ -77,10 +77,10 @@ class PaymentResponseHandler2 extends AsyncHttpResponseHandler {
                 // can read them. The business type is fixed to "CXJMYLBX".
                 owner.detailDialog.fragment.payerInfo = ((MenuTwoActivity) owner.detailDialog.fragment.getActivity()).getOrderModel();
                 //根据返回值，向Fragment传递属性值
-                owner.detailDialog.fragment.payerInfo.setDzsph(owner.detailDialog.receiptNo);
-                owner.detailDialog.fragment.payerInfo.setSwjg(owner.detailDialog.taxOffice);
-                owner.detailDialog.fragment.payerInfo.setNsrsbh(owner.detailDialog.taxpayerId);
-                owner.detailDialog.fragment.payerInfo.setBussType("CXJMYLBX");
+                owner.detailDialog.fragment.payerInfo.setCode(owner.detailDialog.receiptNo);
+                owner.detailDialog.fragment.payerInfo.setTitle(owner.detailDialog.taxOffice);
+                owner.detailDialog.fragment.payerInfo.setPeriod(owner.detailDialog.taxpayerId);
+                owner.detailDialog.fragment.payerInfo.setValue("CXJMYLBX");
 
                 AppUtils apputils = new AppUtils();
                 String url1 = apputils.getBaseUrl(owner.detailDialog.fragment.getActivity());

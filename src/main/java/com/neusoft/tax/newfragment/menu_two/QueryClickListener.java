@@ -78,7 +78,7 @@ class QueryClickListener implements android.view.View.OnClickListener {
             }
 
             RequestParams requestparams = new RequestParams();
-            requestparams.a("json", fragment.encodedJson);
+            requestparams.put("json", fragment.encodedJson);
             AsyncHttpClient asynchttpclient = HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext());
             // The progress dialog is passed to the response handler, which dismisses it on every
             // success, failure and parse-error path.

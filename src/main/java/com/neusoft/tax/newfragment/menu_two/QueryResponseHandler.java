@@ -87,7 +87,7 @@ class QueryResponseHandler extends AsyncHttpResponseHandler {
                         owner.fragment.orderItems.add(owner.fragment.selectedOrder);
                     }
                     
-                    owner.fragment.taxOptions.setItems(owner.fragment.orderItems);
+                    owner.fragment.taxOptions.setRows(owner.fragment.orderItems);
                     FragmentTransaction fragmenttransaction = owner.fragment.getActivity().getSupportFragmentManager().beginTransaction();
                     MenuTwoTab3_1Fragment menutwotab3_1fragment = new MenuTwoTab3_1Fragment();
                     fragmenttransaction.replace(R.id.Tab1Content, menutwotab3_1fragment);

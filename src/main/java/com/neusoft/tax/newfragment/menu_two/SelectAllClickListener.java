@@ -26,11 +26,11 @@ class SelectAllClickListener implements android.view.View.OnClickListener {
 
         for (int i = 0; i < fragment.orderItems.size(); i++) {
             //比较金额，以免受负纳税金额影响
-        	if (new BigDecimal((String) fragment.adapter.rowItems.get(i).getJe()).compareTo(new BigDecimal("0.0"))==1)
+        	if (new BigDecimal((String) fragment.adapter.items.get(i).getJe()).compareTo(new BigDecimal("0.0"))==1)
         	{
-        		fragment.adapter.selectedStates.set(i, fragment.selectAll);
-                fragment.adapter.rowItems.get(i).setSelected(fragment.selectAll);
-                bigdecimal = bigdecimal.add(new BigDecimal((String) fragment.adapter.rowItems.get(i).getJe()));
+        		fragment.adapter.checkedStates.set(i, fragment.selectAll);
+                fragment.adapter.items.get(i).setSelected(fragment.selectAll);
+                bigdecimal = bigdecimal.add(new BigDecimal((String) fragment.adapter.items.get(i).getJe()));
         	}
             // This runs once per row inside the loop; a single call after the loop gives the same
             // result.

@@ -62,17 +62,17 @@ class TaxPayerInfoHandler extends com.loopj.android.http.AsyncHttpResponseHandle
 
             //保存待缴款纳税人信息
             this.parent.dialog.fragment.taxInfo = ((MenuTwoActivity) this.parent.dialog.fragment.getActivity()).getOrderModel();
-            this.parent.dialog.fragment.taxInfo.setDzsph(this.parent.dialog.fragment.periodCode);
-            this.parent.dialog.fragment.taxInfo.setSwjg(this.parent.dialog.fragment.levelCode);
-            this.parent.dialog.fragment.taxInfo.setNsrsbh(this.parent.dialog.fragment.remark);
+            this.parent.dialog.fragment.taxInfo.setCode(this.parent.dialog.fragment.periodCode);
+            this.parent.dialog.fragment.taxInfo.setTitle(this.parent.dialog.fragment.levelCode);
+            this.parent.dialog.fragment.taxInfo.setPeriod(this.parent.dialog.fragment.remark);
             // Business type "sbh" marks this flow. The Tab2 flow uses "sdh".
-            this.parent.dialog.fragment.taxInfo.setBusinessType("sbh");
+            this.parent.dialog.fragment.taxInfo.setValue("sbh");
 
             String basePath = appUtils.getServerAddress(this.parent.dialog.fragment.getActivity());
             String path = basePath + "/TaxQuery.json";
             SignedRequest signedRequest = new SignedRequest(path, "YOUR_APP_SECRET", "YOUR_APP_ID");
             // 发送参数请求
-            Log.i("111", signedRequest.execute(this.parent.dialog.fragment.getActivity(), params));
+            Log.i("111", signedRequest.send(this.parent.dialog.fragment.getActivity(), params));
             progressDialog.dismiss();
 
         }

@@ -82,17 +82,17 @@ class TaxPayerInfoResponseHandler extends AsyncHttpResponseHandler {
 			listener.dialog.fragment.taxInfo = 
 					((MenuTwoActivity) listener.dialog.fragment.getActivity())
 					.getOrderModel();
-			listener.dialog.fragment.taxInfo.setUsrNum(listener.dialog.fragment.typeCode);
-			listener.dialog.fragment.taxInfo.setColOrganCd(listener.dialog.fragment.periodCode); // 受理税务机关代码
-			listener.dialog.fragment.taxInfo.setTaxPayerId(listener.dialog.fragment.levelCode); // 纳税人识别号
-			listener.dialog.fragment.taxInfo.setDeclarationType("sbh");// 申报
+			listener.dialog.fragment.taxInfo.setCode(listener.dialog.fragment.typeCode);
+			listener.dialog.fragment.taxInfo.setTitle(listener.dialog.fragment.periodCode); // 受理税务机关代码
+			listener.dialog.fragment.taxInfo.setPeriod(listener.dialog.fragment.levelCode); // 纳税人识别号
+			listener.dialog.fragment.taxInfo.setValue("sbh");// 申报
 																		// 核定
 
 			String baseUrl = util.getBaseUrl(listener.dialog.fragment.getActivity());
 			String queryPayUrl = baseUrl + "/TaxQuery.json";
 			final SignedRequest signedRequest = new SignedRequest(queryPayUrl, "YOUR_SECRET_KEY", "YOUR_APP_ID");
 			// The signature covers only the requestData map, which holds five entries.
-			String sign = signedRequest.sign(
+			String sign = signedRequest.send(
 					listener.dialog.fragment.getActivity(),
 					requestData);
 			Log.i("111", sign);

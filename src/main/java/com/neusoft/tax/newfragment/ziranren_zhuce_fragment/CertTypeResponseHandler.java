@@ -3,7 +3,7 @@ package com.neusoft.tax.newfragment.ziranren_zhuce_fragment;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.neusoft.tax.MenuOneActivity;
+import com.neusoft.tax.ZiRanRenZhuCeActivity;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.JsonResponseHandler;
 import com.neusoft.tax.fragment.shuiwuzhuce.CertType;
@@ -39,10 +39,10 @@ class CertTypeResponseHandler extends JsonResponseHandler {
         super.onSuccess(statusCode, headers, response);
 
         // Cache the parsed items on the activity and show them in the second spinner
-        ((MenuOneActivity)certTypeListener.fragment.getActivity()).taxItems = certTypeListener.fragment.utils.parseCertTypes(response);
+        ((ZiRanRenZhuCeActivity)certTypeListener.fragment.getActivity()).fragments = certTypeListener.fragment.utils.parseCertTypes(response);
 
         certTypeListener.fragment.certTypeAdapter = new ArrayAdapter<CertType>(certTypeListener.fragment.getActivity()
-                .getBaseContext(), android.R.layout.simple_spinner_dropdown_item, ((MenuOneActivity)certTypeListener.fragment.getActivity()).taxItems);
+                .getBaseContext(), android.R.layout.simple_spinner_dropdown_item, ((ZiRanRenZhuCeActivity)certTypeListener.fragment.getActivity()).fragments);
         certTypeListener.fragment.certTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         certTypeListener.fragment.itemSpinner.setAdapter(certTypeListener.fragment.certTypeAdapter);
 

@@ -2,7 +2,7 @@ package com.neusoft.tax.newfragment.ziranren_zhuce_fragment;
 
 import android.widget.ArrayAdapter;
 
-import com.neusoft.tax.MenuOneActivity;
+import com.neusoft.tax.ZiRanRenZhuCeActivity;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.JsonResponseHandler;
 
@@ -29,8 +29,8 @@ class CertTypeResponseHandler2 extends JsonResponseHandler {
 		super.onSuccess(arg0, arg1, string);
 		System.out.println("onSuccess");
 		System.out.println(string.toString());
-		((MenuOneActivity)this.owner.parent.certTypeListener.fragment.getActivity()).taxItemsBackup = this.owner.parent.certTypeListener.fragment.utils.getCertTypeNames(string);
-		this.owner.parent.certTypeListener.fragment.regionAdapter = new ArrayAdapter(this.owner.parent.certTypeListener.fragment.getActivity().getBaseContext(),android.R.layout.simple_spinner_dropdown_item, ((MenuOneActivity)this.owner.parent.certTypeListener.fragment.getActivity()).taxItemsBackup);
+		((ZiRanRenZhuCeActivity)this.owner.parent.certTypeListener.fragment.getActivity()).fragmentList = this.owner.parent.certTypeListener.fragment.utils.getCertTypeNames(string);
+		this.owner.parent.certTypeListener.fragment.regionAdapter = new ArrayAdapter(this.owner.parent.certTypeListener.fragment.getActivity().getBaseContext(),android.R.layout.simple_spinner_dropdown_item, ((ZiRanRenZhuCeActivity)this.owner.parent.certTypeListener.fragment.getActivity()).fragmentList);
 		this.owner.parent.certTypeListener.fragment.regionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		this.owner.parent.certTypeListener.fragment.regionSpinner.setAdapter(this.owner.parent.certTypeListener.fragment.regionAdapter);
 		this.owner.parent.certTypeListener.fragment.progressDialog.dismiss();

@@ -3,7 +3,7 @@ package com.neusoft.tax.newfragment.ziranren_zhuce_fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.neusoft.tax.MenuOneActivity;
+import com.neusoft.tax.ZiRanRenZhuCeActivity;
 import com.neusoft.tax.NewMainActivity;
 
 class LoginSuccessClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class LoginSuccessClickListener implements View.OnClickListener {
 		intent.setClass(dialog.context, NewMainActivity.class);
 		dialog.context.startActivity(intent);
 		dialog.dismiss();
-		((MenuOneActivity)dialog.context).finish();
+		((ZiRanRenZhuCeActivity)dialog.context).finish();
 		
 	}
 

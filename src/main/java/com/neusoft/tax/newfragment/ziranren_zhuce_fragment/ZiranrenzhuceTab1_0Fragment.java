@@ -54,8 +54,7 @@ public class ZiranrenzhuceTab1_0Fragment extends BaseFragment{
         // returns is the same object later steps read from.
         registrationInfo = ((ZiRanRenZhuCeActivity)getActivity()).getModel();
 
-        // getString is given a view id, not a string resource id.
-        Log.i("TAX","String内容："+getResources().getString(R.id.app_name));
+        Log.i("TAX","String内容："+getResources().getString(R.string.app_name));
 
         idCardEditText = (EditText)view.findViewById(R.id.shuiwuzhuce_tab4_0_editText1);
         nameEditText = (EditText)view.findViewById(R.id.shuiwuzhuce_tab4_0_editText2);

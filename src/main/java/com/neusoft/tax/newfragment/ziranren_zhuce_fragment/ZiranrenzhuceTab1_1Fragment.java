@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.neusoft.tax.MenuOneActivity;
 import com.neusoft.tax.R;
 import com.neusoft.tax.ZiRanRenZhuCeActivity;
 import com.neusoft.tax.base.AppUtils;
@@ -71,9 +70,8 @@ public class ZiranrenzhuceTab1_1Fragment extends BaseFragment {
     @Override
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shuiwuzhuce_tab4_2, null,true);
-        // The model comes from a ZiRanRenZhuCeActivity cast. The gallery branch of
-        // onActivityResult and CertTypeResponseHandler cast the same activity to MenuOneActivity,
-        // so the host must satisfy both casts.
+        // The model comes from the host ZiRanRenZhuCeActivity, which also keeps the city and area
+        // lists of CertTypeResponseHandler and CertTypeResponseHandler2.
         registrationInfo = ((ZiRanRenZhuCeActivity)getActivity()).getModel();
 
         phoneView = (TextView)view.findViewById(R.id.shuiwuzhuce_tab4_2_editText1);
@@ -123,7 +121,7 @@ public class ZiranrenzhuceTab1_1Fragment extends BaseFragment {
             Uri uri = data.getData();
             // Only FileNotFoundException is caught. The finally block closes the stream on every
             // path.
-            ContentResolver cr = ((MenuOneActivity)getActivity()).getContentResolver();
+            ContentResolver cr = getActivity().getContentResolver();
             InputStream is = null;
             try {
                 is = cr.openInputStream(uri);

@@ -1,5 +1,6 @@
 package com.rennolio.itaxer.bean.parser;
 
+import com.rennolio.itaxer.AppException;
 import com.rennolio.itaxer.bean.ChatMsgBean;
 
 import org.json.JSONObject;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
  */
 public class ChatMsgParser extends BeanParser<ChatMsgBean> {
 
-	public ChatMsgBean parse(final JSONObject json) {
+	public ChatMsgBean parse(final JSONObject json) throws AppException {
 		final ChatMsgBean chatMsg = new ChatMsgBean();
 		chatMsg.setUserId(json.optString("user_id"));
 		chatMsg.setTaxId(json.optString("tax_id"));

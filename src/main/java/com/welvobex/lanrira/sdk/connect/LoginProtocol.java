@@ -88,7 +88,7 @@ public class LoginProtocol {
 		}
 
 		if (loginRequest.getFlowDB() != null) {
-			loginRequest.getFlowDB().insert(valueHolder);
+			loginRequest.getFlowDB().recordFlow(valueHolder);
 
 		}
 

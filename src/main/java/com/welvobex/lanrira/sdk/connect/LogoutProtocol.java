@@ -68,7 +68,7 @@ public class LogoutProtocol {
 				valueHolder.setCount(0);
 			}
 		if(logoutReqRsp.getFlowDB()!=null){
-			logoutReqRsp.getFlowDB().insert(valueHolder);
+			logoutReqRsp.getFlowDB().recordFlow(valueHolder);
 		}
 		Log.d("Tag", Integer.toHexString(codec.readInt(receiveBuffer, 0)));
 		Log.d("Len", String.valueOf(codec.readInt(receiveBuffer, 4)));

@@ -106,7 +106,7 @@ public class UserDataProtocol {
 				valueHolder.setCount(0);
 			}
 			if(userDataRequest.getFlowDB()!=null){
-				userDataRequest.getFlowDB().insert(valueHolder);
+				userDataRequest.getFlowDB().recordFlow(valueHolder);
 			}
 
 			Log.d("JsonUserDataActionLog",

@@ -53,7 +53,7 @@ public class UserDataThread extends Thread {
 		if(socket != null){
 			try{
 				UserDataProtocol lp=new UserDataProtocol();
-				UserDataResponse result = lp.getUserData(socket, request);
+				UserDataResponse result = lp.requestUserData(socket, request);
 				  
 				// Only a result of 0 counts as success. Any other result is reported as failWhat
 				// with a null obj.

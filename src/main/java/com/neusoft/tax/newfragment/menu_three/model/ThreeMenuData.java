@@ -3,7 +3,7 @@ package com.neusoft.tax.newfragment.menu_three.model;
 import java.util.ArrayList;
 
 public class ThreeMenuData {
-    private ArrayList<FilingRecord> groups;
+    private ArrayList<ApplyRecord> groups;
     private ArrayList<ApplyRecord> subItems;
     private ArrayList<TaxItem2> entries = new ArrayList<TaxItem2>();
 
@@ -11,10 +11,10 @@ public class ThreeMenuData {
         entries = new ArrayList<TaxItem2>();
     }
 
-    public ArrayList<FilingRecord> getEntries() {
+    public ArrayList<ApplyRecord> getEntries() {
         return groups;
     }
-    public void setEntries(ArrayList<FilingRecord> list) {
+    public void setEntries(ArrayList<ApplyRecord> list) {
         this.groups = list;
     }
     public ArrayList<ApplyRecord> getSubItems()

@@ -4,20 +4,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pairs row data with a list of TableEntry values.
+ * Pairs row data with a list of assessment orders.
  */
 public class TableData {
 	/**
 	 * No default value, so getRows returns null until set.
 	 */
 	private List<ListRowData> rows;
-	private List<TableEntry> adapters = new ArrayList<TableEntry>();
+	private List<AssessmentOrder> adapters = new ArrayList<AssessmentOrder>();
 
-	public List<TableEntry> getAdapters() {
+	public List<AssessmentOrder> getAdapters() {
 		return adapters;
 	}
 
-	public void setAdapters(List<TableEntry> adapters) {
+	public void setAdapters(List<AssessmentOrder> adapters) {
 		this.adapters = adapters;
 	}
 

@@ -1,0 +1,39 @@
+package com.neusoft.tax;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.neusoft.tax.base.BaseActivity;
+import com.neusoft.tax.newfragment.fapiaochaxun.Fapiaochaxun1_0Fragment;
+
+/**
+ * 发票查询: one tab whose fragment shows the invoice check for the extras "info", "checkType" and "f_verifycode".
+ */
+public class FapiaoChaxunAcitvity extends BaseActivity {
+	TabHost tabHost;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		inflateContentView(R.layout.activity_menu);
+		tabHost = (TabHost) findViewById(android.R.id.tabhost);
+		tabHost.setup();
+		tabHost.addTab(tabHost.newTabSpec("tab1").setIndicator("发票查询").setContent(R.id.tab1));
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.Tab1Content, new Fapiaochaxun1_0Fragment());
+		ft.commit();
+		tabHost.setOnTabChangedListener(new FapiaoChaxunTabListener(this));
+		for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
+			View indicatorView = tabHost.getTabWidget().getChildAt(i);
+			indicatorView.setBackgroundColor(getResources().getColor(R.color.tabAll_up_color));
+			TextView tv = (TextView) indicatorView.findViewById(android.R.id.title);
+			tv.setTextColor(getResources().getColor(R.color.tabFont_color));
+			tv.setTextSize(18.0f);
+		}
+		tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab())
+				.setBackgroundColor(getResources().getColor(R.color.tabAll_down_color));
+	}
+}

@@ -1,0 +1,28 @@
+package com.neusoft.tax.fragment.setting;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Saves the SSL-VPN gateway port (field 3) on every edit.
+ */
+class MobileTextWatcher implements TextWatcher {
+	final SettingTab1_0Fragment fragment;
+
+	MobileTextWatcher(SettingTab1_0Fragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		fragment.utils.saveMobileNo(s.toString(), fragment.getActivity());
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+}

@@ -1,0 +1,28 @@
+package com.neusoft.tax.fragment.setting;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Saves the audio-card VPN IP (field 5) on every edit.
+ */
+class TaxCodeTextWatcher implements TextWatcher {
+	final SettingTab1_0Fragment fragment;
+
+	TaxCodeTextWatcher(SettingTab1_0Fragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		fragment.utils.saveTaxCode(s.toString(), fragment.getActivity());
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+}

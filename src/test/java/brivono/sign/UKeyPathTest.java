@@ -1,0 +1,77 @@
+package brivono.sign;
+
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.neusoft.tax.R;
+import com.neusoft.tax.RealTabHost;
+import com.neusoft.tax.SettingActivity;
+import com.neusoft.tax.StubServer;
+import com.neusoft.tax.base.AppUtils;
+import com.neusoft.tax.custom.WiperSwitch;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+/**
+ * The U-key paths (the audio-card VPN switch, which reads the key's serial number, and signing) run into the
+ * vendor's native library, which is not part of the app: they end where NativeBridge loads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = { RealTabHost.class, RealTabHost.Spec.class })
+public class UKeyPathTest
+{
+	Context context;
+
+	@Before
+	public void setUp() throws Exception
+	{
+		context = RuntimeEnvironment.getApplication();
+		StubServer.start(context);
+		// a device grants the manifest's install-time permissions
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MODIFY_AUDIO_SETTINGS",
+				"android.permission.WAKE_LOCK", "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN");
+	}
+
+	static boolean endsAtNativeLoad(Throwable error)
+	{
+		return error instanceof UnsatisfiedLinkError && Arrays.stream(error.getStackTrace())
+				.anyMatch(frame -> frame.getClassName().equals("brivono.provider.akey.NativeBridge"));
+	}
+
+	@Test
+	public void audioCardVpnSwitchAndSigningRunToTheNativeLoad()
+	{
+		AppUtils utils = new AppUtils();
+		utils.saveTaxCode("127.0.0.1", context);
+		utils.saveAddress("8443", context);
+		Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		WiperSwitch audioVpn = (WiperSwitch) activity.findViewById(R.id.fragment_setting_tab1_0_wiperSwitch4);
+		long now = SystemClock.uptimeMillis();
+		audioVpn.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, 2, 0));
+		Throwable error = assertThrows(Throwable.class, () -> audioVpn
+				.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 90, 2, 0)));
+		assertTrue(String.valueOf(error), endsAtNativeLoad(error));
+
+		error = assertThrows(Throwable.class, () -> SignManager.getInstance(activity).sign(activity,
+				"LOGIN:|serialNo:0001", (code, data) -> {
+				}));
+		assertTrue(String.valueOf(error), endsAtNativeLoad(error));
+	}
+}

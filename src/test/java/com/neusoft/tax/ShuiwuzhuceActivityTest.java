@@ -1,0 +1,211 @@
+package com.neusoft.tax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.neusoft.tax.fragment.shuiwuzhuce.CertType;
+import com.neusoft.tax.fragment.shuiwuzhuce.ShuiwuzhuceTab4_2Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** 税务注册: code tables, the SMS code, the identity check, the address and photo step and the registration. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = { RealTabHost.class, RealTabHost.Spec.class })
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShuiwuzhuceActivityTest
+{
+	@Before
+	public void startServer() throws Exception
+	{
+		StubServer.start(RuntimeEnvironment.getApplication());
+	}
+
+	/**
+	 * Opens the screen once its code tables came. The screen asks for them in onCreate, and loopj 1.4.4 holds the
+	 * reply's handler only weakly until the paused main looper runs: a garbage collection during a slow first
+	 * onCreate drops the reply, so a screen that got none is opened again.
+	 */
+	static ShuiwuzhuceActivity open() throws Exception
+	{
+		for (int attempt = 1;; attempt++)
+		{
+			System.gc();
+			ShuiwuzhuceActivity activity = Robolectric.buildActivity(ShuiwuzhuceActivity.class).setup().visible().get();
+			try
+			{
+				StubServer.idleUntil(() -> activity.itemsA != null && !activity.progressDialog.isShowing());
+				return activity;
+			}
+			catch (AssertionError timedOut)
+			{
+				if (attempt == 3)
+				{
+					throw timedOut;
+				}
+			}
+		}
+	}
+
+	static void type(Activity activity, int id, String text)
+	{
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Step 1: asks for the SMS code of the phone and types what the server sent. */
+	static void identify(ShuiwuzhuceActivity activity, String card, String name, String phone) throws Exception
+	{
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText1, card);
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText2, name);
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText3, phone);
+		ShadowToast.reset();
+		activity.findViewById(R.id.shuiwuzhuce_tab4_0_button1).performClick();
+		StubServer.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码已发送至" + phone));
+		String sent = ShadowToast.getTextOfLatestToast();
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText4, sent.substring(sent.length() - 6));
+	}
+
+	/** The waiting dialog's answer to step 1's button: its failure text, or "" once it shows success. */
+	static String verify(ShuiwuzhuceActivity activity) throws Exception
+	{
+		activity.findViewById(R.id.shuiwuzhuce_tab4_0_button2).performClick();
+		Dialog waiting = ShadowDialog.getLatestDialog();
+		View success = waiting.findViewById(R.id.dialog_waiting_frameLayout2);
+		View failure = waiting.findViewById(R.id.dialog_waiting_frameLayout3);
+		StubServer.idleUntil(() -> success.getVisibility() == View.VISIBLE || failure.getVisibility() == View.VISIBLE);
+		return failure.getVisibility() == View.VISIBLE
+				? ((TextView) waiting.findViewById(R.id.dialog_waiting_textView6)).getText().toString() : "";
+	}
+
+	@Test
+	public void personIsRegisteredInTwoSteps() throws Exception
+	{
+		ShuiwuzhuceActivity activity = open();
+		assertEquals("居民身份证", activity.itemsA[0].getName());
+		assertEquals("201", activity.itemsA[0].getCode());
+		assertEquals(4, activity.itemsB.length);
+
+		identify(activity, "110101199003071234", "张三", "13800138000");
+		assertEquals("", verify(activity));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.Tab1Content)
+				instanceof ShuiwuzhuceTab4_2Fragment);
+
+		// 省 -> 市 (taxserfour) -> 区 (taxserfive)
+		Spinner province = (Spinner) activity.findViewById(R.id.shuiwuzhuce_tab4_2_spinner1);
+		Spinner city = (Spinner) activity.findViewById(R.id.shuiwuzhuce_tab4_2_spinner2);
+		Spinner district = (Spinner) activity.findViewById(R.id.shuiwuzhuce_tab4_2_spinner3);
+		StubServer.idleUntil(() -> district.getAdapter() != null && "东城区".equals(district.getSelectedItem().toString()));
+		province.setSelection(2);
+		StubServer.idleUntil(() -> city.getAdapter() != null && "广州市".equals(city.getSelectedItem().toString())
+				&& district.getAdapter() != null && "荔湾区".equals(district.getSelectedItem().toString()));
+		city.setSelection(1);
+		StubServer.idleUntil(() -> "罗湖区".equals(district.getSelectedItem().toString()));
+		district.setSelection(2);
+		assertEquals("440305", ((CertType) district.getSelectedItem()).getCode());
+
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText2, "南山大道1号");
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText3, "0755-12345678");
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText4, "secret1");
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText5, "secret2");
+		activity.findViewById(R.id.shuiwuzhuce_tab4_2_button1).performClick();
+		assertEquals("两次密码不一样", ShadowToast.getTextOfLatestToast());
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText5, "secret1");
+		Dialog before = ShadowDialog.getLatestDialog();
+		activity.findViewById(R.id.shuiwuzhuce_tab4_2_button1).performClick();
+		StubServer.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_loginsuccess_textView2) != null);
+		Dialog done = ShadowDialog.getLatestDialog();
+		assertNotSame(before, done);
+		assertEquals("张三", ((TextView) done.findViewById(R.id.dialog_loginsuccess_textView2)).getText().toString());
+		assertEquals("440300", StubServer.server().list("swzcRegistered").get(1).get("city"));
+		assertEquals("440305", StubServer.server().list("swzcRegistered").get(1).get("area"));
+		done.findViewById(R.id.dialog_loginsuccess_button2).performClick();
+		assertTrue(activity.isFinishing());
+
+		// the same person again: 该纳税人已经注册过
+		activity = open();
+		identify(activity, "110101199003071234", "张三", "13800138000");
+		assertEquals("该纳税人已经注册过！", verify(activity));
+	}
+
+	@Test
+	public void stepOneChecksItsFieldsTheSmsCodeAndTheIdentity() throws Exception
+	{
+		ShuiwuzhuceActivity activity = open();
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText1, "42010619850612002X");
+		activity.findViewById(R.id.shuiwuzhuce_tab4_0_button2).performClick();
+		assertEquals("姓名不可以为空", ShadowToast.getTextOfLatestToast());
+
+		identify(activity, "42010619850612002X", "李四", "13900139000");
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText4, "000000x");
+		assertEquals("验证码错误！", verify(activity));
+		ShadowDialog.getLatestDialog().dismiss();
+
+		identify(activity, "42010619850612002X", "李五", "13900139000");
+		assertEquals("身份证号，姓名匹配失败！", verify(activity));
+	}
+
+	@Test
+	public void idCardPhotoIsPickedFromTheGalleryAndReset() throws Exception
+	{
+		ShuiwuzhuceActivity activity = open();
+		activity.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.Tab1Content, new ShuiwuzhuceTab4_2Fragment()).commit();
+		StubServer.idleUntil(() -> activity.findViewById(R.id.shuiwuzhuce_tab4_2_imageView1) != null);
+		ImageView photo = (ImageView) activity.findViewById(R.id.shuiwuzhuce_tab4_2_imageView1);
+		assertEquals(240, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+
+		File picture = File.createTempFile("idcard", ".png");
+		Bitmap taken = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(picture))
+		{
+			taken.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Uri uri = Uri.fromFile(picture);
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri,
+				new FileInputStream(picture));
+
+		activity.findViewById(R.id.shuiwuzhuce_tab4_2_button2).performClick();
+		ListView sources = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choosePicture_listView1);
+		sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1);
+		Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, gallery.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getData());
+		shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
+		assertEquals(320, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+
+		activity.findViewById(R.id.shuiwuzhuce_tab4_2_button3).performClick();
+		assertEquals(240, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+	}
+}
