@@ -1,5 +1,8 @@
 package com.rennolio.itaxer.activity;
 
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -19,10 +22,20 @@ class PraiseCollectResponseListener implements Response.Listener<JSONObject> {
 		// missing code reads as -1 and matches no success branch.
 		if (response.optInt("code", -1) == 0 && activity.actionType == 1) {//点赞
 			int count = response.optInt("doparise");
-			// The success icon above the text, centred, as the other image toasts show it.
-			ImageToastUtil.show(activity, "点赞成功数量\t" + count, activity.getResources()
-					.getIdentifier("success", "drawable", activity.getPackageName()),
-					Toast.LENGTH_SHORT);
+			Toast toast = Toast.makeText(activity.getApplicationContext(),
+					"点赞成功数量\t" + count, Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			LinearLayout toastView = (LinearLayout) toast.getView();
+			toastView.setGravity(Gravity.CENTER);
+			toastView.setOrientation(LinearLayout.VERTICAL);
+			ImageView imageCodeProject = new ImageView(
+					activity.getApplicationContext());
+			imageCodeProject.setPadding(0, 0, 0, 20);
+			imageCodeProject.setImageResource(activity.getResources()
+					.getIdentifier("success", "drawable", activity.getPackageName()));
+			// The icon is inserted at index 0 so it appears above the toast text.
+			toastView.addView(imageCodeProject, 0);
+			toast.show();
 			activity.praiseIcon.setImageDrawable(activity.getResources().getDrawable(
 					activity.getResources()
 							.getIdentifier("webview_praise_select", "drawable",

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.neusoft.tax.R;
 import com.neusoft.tax.StubServer;
@@ -27,14 +30,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** 税信号: followed accounts, following, an account's articles and recommendations, private messages, the reader, tips. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaxChatTest.TextToast.class)
 public class TaxChatTest
 {
+	/** A text toast with its view, as a device gives an app of the app's target SDK (Robolectric's has none). */
+	@Implements(Toast.class)
+	public static class TextToast extends ShadowToast
+	{
+		@Implementation
+		protected static Toast makeText(Context context, CharSequence text, int duration)
+		{
+			Toast toast = ShadowToast.makeText(context, text, duration);
+			LinearLayout view = new LinearLayout(context);
+			TextView message = new TextView(context);
+			message.setText(text);
+			view.addView(message);
+			toast.setView(view);
+			return toast;
+		}
+	}
+
 	Application app;
 	String domain;
 
