@@ -73,30 +73,12 @@ public class FapiaofangweiActivityTest
 		return Robolectric.buildActivity(type, intent).setup().visible().get();
 	}
 
-	/**
-	 * Opens a screen that asks the server in onCreate, once it shows the answer. loopj 1.4.4 holds a reply's handler
-	 * only weakly until the paused main looper runs, so a garbage collection during a slow onCreate drops the reply:
-	 * a screen that got none is opened again.
-	 */
+	/** Opens a screen that asks the server in onCreate, once it shows the answer. */
 	static <T extends Activity> T answered(Class<T> type, Intent intent, int textId) throws Exception
 	{
-		for (int attempt = 1;; attempt++)
-		{
-			System.gc();
-			T activity = open(type, intent);
-			try
-			{
-				StubServer.idleUntil(() -> text(activity, textId).length() > 0);
-				return activity;
-			}
-			catch (AssertionError timedOut)
-			{
-				if (attempt == 3)
-				{
-					throw timedOut;
-				}
-			}
-		}
+		T activity = open(type, intent);
+		StubServer.idleUntil(() -> text(activity, textId).length() > 0);
+		return activity;
 	}
 
 	static void pick(Activity activity, int listId, String label)

@@ -52,30 +52,12 @@ public class ShuiwuzhuceActivityTest
 		StubServer.start(RuntimeEnvironment.getApplication());
 	}
 
-	/**
-	 * Opens the screen once its code tables came. The screen asks for them in onCreate, and loopj 1.4.4 holds the
-	 * reply's handler only weakly until the paused main looper runs: a garbage collection during a slow first
-	 * onCreate drops the reply, so a screen that got none is opened again.
-	 */
+	/** Opens the screen once its code tables came (it asks for them in onCreate). */
 	static ShuiwuzhuceActivity open() throws Exception
 	{
-		for (int attempt = 1;; attempt++)
-		{
-			System.gc();
-			ShuiwuzhuceActivity activity = Robolectric.buildActivity(ShuiwuzhuceActivity.class).setup().visible().get();
-			try
-			{
-				StubServer.idleUntil(() -> activity.itemsA != null && !activity.progressDialog.isShowing());
-				return activity;
-			}
-			catch (AssertionError timedOut)
-			{
-				if (attempt == 3)
-				{
-					throw timedOut;
-				}
-			}
-		}
+		ShuiwuzhuceActivity activity = Robolectric.buildActivity(ShuiwuzhuceActivity.class).setup().visible().get();
+		StubServer.idleUntil(() -> activity.itemsA != null && !activity.progressDialog.isShowing());
+		return activity;
 	}
 
 	static void type(Activity activity, int id, String text)

@@ -23,6 +23,7 @@ public final class StubServer
 	/** Starts the server once per test JVM and points the app's server setting at it; returns its root. */
 	public static synchronized String start(Context context) throws Exception
 	{
+		ReplyKeeper.clear();
 		if (server == null)
 		{
 			server = new TaxServer(new File("stubs/server/data"));

@@ -59,14 +59,7 @@ public class WelcomeActivityTest
 		ShadowAlertDialog.reset();
 		ShadowDialog.reset();
 		WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		try
-		{
-			StubServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		}
-		catch (AssertionError firstRequestOfTheJvm)
-		{
-			StubServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		}
+		StubServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		return activity;
 	}
 
