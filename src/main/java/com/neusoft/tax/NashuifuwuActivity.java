@@ -32,7 +32,7 @@ import com.neusoft.tax.fragment.nashuifuwu.QueryParams;
 import com.neusoft.tax.fragment.shuiqifuwu.Dtll_Fragment;
 import com.neusoft.tax.fragment.shuiqifuwu.Dtzt_Fragment;
 import com.neusoft.tax.fragment.shuiqifuwu.JsonMessage;
-import com.neusoft.tax.fragment.shuiqifuwu.Web_Fragment;
+import com.neusoft.tax.fragment.shuiqifuwu.Zsk2_Fragment;
 import com.neusoft.tax.fragment.shuiqifuwu.Zsk_Fragment;
 
 /**
@@ -78,7 +78,7 @@ public class NashuifuwuActivity extends BaseActivity {
 	 */
 	public Fragment fragmentDtll = new Dtll_Fragment();
 	public Fragment fragmentZsk = new Zsk_Fragment();
-	public Fragment fragmentWeb = new Web_Fragment();
+	public Fragment fragmentWeb = new Zsk2_Fragment();
 	public Fragment fragmentDtzt = new Dtzt_Fragment();
 	public JsonMessage shuiqiHelper = new JsonMessage();
 

@@ -13,7 +13,7 @@ import com.neusoft.tax.gesture.view.NinePointLineView;
 
 /**
  * Gesture unlock at start: the drawn pattern must equal the one saved by the gesture setting (GESTUREPWD/GUE_PWD);
- * then the home screen opens.
+ * then the home screen opens. With no saved pattern, home opens at once.
  */
 public class LoginActivity extends Activity {
 
@@ -26,16 +26,25 @@ public class LoginActivity extends Activity {
 
 	void checkPassword(String password) {
 		if (password.length() > 0 && password.equals(savedPassword())) {
-			startActivity(new Intent(this, NewMainActivity.class));
-			finish();
+			openHome();
 		} else {
 			Toast.makeText(this, "手势密码错误，请重新绘制", Toast.LENGTH_SHORT).show();
 		}
 	}
 
+	void openHome() {
+		startActivity(new Intent(this, NewMainActivity.class));
+		finish();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The gesture switch can be left on with no pattern drawn: nothing to unlock, so home opens as without it.
+		if (savedPassword().length() == 0) {
+			openHome();
+			return;
+		}
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_gesture);
 		gestureView = new NinePointLineView(this, new UnlockCallback(this));

@@ -51,13 +51,13 @@ public class MenuThreeActivityTest
 		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
-	/** Logs in as zhangsan01 from 我要查询's 进度结果 entry and opens 进度结果. */
+	/** Logs in as zhangsan01 from 我要查询's 进度结果 entry, which opens 进度结果, as it does once logged in. */
 	static MenuThree5_0Activity progress() throws Exception
 	{
 		MenuThreeActivity menu = MenuTwoActivityTest.fromHome(2, null, null);
 		click(grid(menu), 4);
 		MenuTwoActivityTest.login("zhangsan01", "Zs123456");
-		shadowOf(menu).clearNextStartedActivities();
+		assertEquals(MenuThree5_0Activity.class.getName(), started(menu));
 		click(grid(menu), 4);
 		Intent next = shadowOf(menu).getNextStartedActivity();
 		assertEquals(MenuThree5_0Activity.class.getName(), next.getComponent().getClassName());

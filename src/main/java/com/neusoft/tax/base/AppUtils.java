@@ -354,14 +354,15 @@ public class AppUtils {
 		return loginValue(context, "nsrlsh");
 	}
 
+	/** The logged-in taxpayer's code (统一信用代码), which the login keeps as nsrsbh. */
 	public String getSwdm(Context context) {
-		return loginValue(context, "swdm");
+		return getTaxpayerId(context);
 	}
 
 	/** Forgets the logged-in user; the remembered account name stays. */
 	public void clearSession(Activity activity) {
 		login(activity).edit().remove("swzclsh").remove("userName").remove("nsrsbh").remove("nsrlsh")
-				.remove("userType").remove("swdm").remove("privateKey").putString("flag", "false").commit();
+				.remove("userType").remove("privateKey").putString("flag", "false").commit();
 	}
 
 	public void saveAccount(String account, Activity activity) {

@@ -517,12 +517,10 @@ public class ChatOnlineActivity extends BaseActivity implements OnClickListener,
 		userId = prefsHelper.getString("userServerId");
 		cityId = prefsHelper.getString("city_id");
 
-		getIntent();
-		
-		// The tax id is fixed at "1", and opening the screen sends a question with empty content
-		// at once.
-		taxId = "1";
-		title = "在线沟通";
+		// The office chosen in the tax chooser; opening the screen sends a question with empty
+		// content at once.
+		taxId = getIntent().getStringExtra("tax_id");
+		title = getIntent().getStringExtra("tax_name");
 		
 		globalApp = (EtaxApplication) getApplication();
 

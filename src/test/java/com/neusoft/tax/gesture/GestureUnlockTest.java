@@ -53,6 +53,17 @@ public class GestureUnlockTest
 	}
 
 	@Test
+	public void noSavedPatternOpensHomeAtOnce()
+	{
+		RuntimeEnvironment.getApplication().getSharedPreferences("GESTUREPWD", Context.MODE_PRIVATE).edit()
+				.putBoolean("SET_FLAG", true).putString("GUE_PWD", "").commit();
+		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals(NewMainActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void otherPatternIsRefused()
 	{
 		LoginActivity activity = unlockWith(0, 1, 2);

@@ -67,8 +67,8 @@ public class TaxOfficeChatTest
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** The chat with the first tax office, as the 智能客服's button and the chooser open it. */
-	ChatOnlineActivity openOfficeChat() throws Exception
+	/** The chat with a bound tax office, as the 智能客服's button and the chooser open it. */
+	ChatOnlineActivity openOfficeChat(int office) throws Exception
 	{
 		EChatOnlineActivity bot = Robolectric.buildActivity(EChatOnlineActivity.class).setup().get();
 		ChatTestSupport.viewWithText(bot.getWindow().getDecorView(), "税局在线咨询").performClick();
@@ -78,7 +78,7 @@ public class TaxOfficeChatTest
 		assertEquals("武汉市武昌区税务局|武汉市江岸区税务局", ChatTestSupport.text(bound));
 		assertEquals("宜昌市西陵区税务局",
 				ChatTestSupport.text(choice.findViewById(R.id.nearby_tax_list)));
-		bound.getChildAt(0).performClick();
+		bound.getChildAt(office).performClick();
 		ChatOnlineActivity chat = follow(ChatOnlineActivity.class);
 		StubServer.idleUntil(() -> chat.chatItems.size() == 1);
 		return chat;
@@ -100,15 +100,17 @@ public class TaxOfficeChatTest
 	@Test
 	public void officeChatSendsTextAndShowsTheReplies() throws Exception
 	{
-		ChatTestSupport.login(app, "hbqy002");
-		ChatOnlineActivity chat = openOfficeChat();
-		assertEquals("您好，这里是武汉市武昌区税务局在线咨询，请输入您的问题。", chat.chatItems.get(0).getValue());
+		String userId = ChatTestSupport.login(app, "hbqy002");
+		ChatOnlineActivity chat = openOfficeChat(1);
+		assertEquals("武汉市江岸区税务局", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("您好，这里是武汉市江岸区税务局在线咨询，请输入您的问题。", chat.chatItems.get(0).getValue());
 		assertTrue(chat.chatItems.get(0).isEnabled());
 
 		chat.inputEdit.setText("发票丢失了，要怎么处理");
 		chat.sendButton.performClick();
 		StubServer.idleUntil(() -> chat.inputEdit.getText().length() == 0);
 		assertEquals(1, chat.chatItems.size());
+		assertEquals(2, messages(userId, "2"));
 
 		// the polling service brings the question and the office's reply, each once
 		poll(chat);
@@ -132,7 +134,7 @@ public class TaxOfficeChatTest
 	public void pictureAndVoiceAreUploadedIntoTheChat() throws Exception
 	{
 		String userId = ChatTestSupport.login(app, "hbqy001");
-		ChatOnlineActivity chat = openOfficeChat();
+		ChatOnlineActivity chat = openOfficeChat(0);
 
 		chat.sendButton.performClick();
 		chat.popupWindow.getContentView().findViewById(R.id.chat_album_select).performClick();

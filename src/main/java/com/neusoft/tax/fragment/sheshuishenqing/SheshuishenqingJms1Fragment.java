@@ -62,8 +62,7 @@ public class SheshuishenqingJms1Fragment extends BaseFragment {
 		//获取减免征收项目
 		RequestParams params=new RequestParams();
 		Map<String, String> means=new HashMap<String, String>();
-		// The type code "01" is fixed here, whatever type was picked in step 0.
-		means.put("jmlx_dm", "01");
+		means.put("jmlx_dm", jmsSqInfo.getJmlx_dm());
 		params.put("json", JSONValue.toJSONString(means));
 		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).post(ip+"/wsbs/InteractionByMobileAction.do?method=getSqJmZsxm", params, new Jms1LoadHandler(this, view, dialog));
 		//按钮绑定监听器

@@ -99,7 +99,7 @@ public class SheshuishenqingJms2Fragment extends BaseFragment {
 		//获取申请材料
 		RequestParams params=new RequestParams();
 		Map<String, String> means=new HashMap<String, String>();
-		means.put("jmlx_dm", "01");
+		means.put("jmlx_dm", jmsSqInfo.getJmlx_dm());
 		params.put("json", JSONValue.toJSONString(means));
 		// Jms2LoadHandler gets the view so it can fill gridView with the loaded materials.
 		HttpClientManager.getInstance().getHttpClient(getActivity().getBaseContext()).post(ip+"/wsbs/InteractionByMobileAction.do?method=getSqJmCl", params, new Jms2LoadHandler(this, view, dialog));

@@ -244,12 +244,10 @@ public class Dtll_Fragment extends BaseFragment {
                     try {
                         a = new GeoPoint(jo.getDouble("C_WEID"), jo.getDouble("C_JINGD"));
 
-                        // With "#.0" a 0 distance formats as ".0", so a missing current position
-                        // ends up as the unknown label. A distance under 1 km, such as 0.4
-                        // formatting as ".4", also gets that label.
-                        String juli = new DecimalFormat("#.0").format(getDistance(currentLatLng, a));
+                        // Without a current position the distance is unknown; 0.4 km shows as "0.4千米".
+                        String juli = new DecimalFormat("0.0").format(getDistance(currentLatLng, a));
 
-                        if (juli.startsWith(".")) {
+                        if (currentLatLng == null) {
                             juli = "距离未知";
                         } else {
                             juli += "千米";

@@ -38,7 +38,7 @@ public class Dtzt_Fragment_p extends BaseFragment {
 
     boolean refresh = false;
 
-    private String key;
+    String key;
 
 
     /**

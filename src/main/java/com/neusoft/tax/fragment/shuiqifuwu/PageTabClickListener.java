@@ -37,8 +37,7 @@ class PageTabClickListener implements View.OnClickListener {
 			WebView webView = (WebView) fragment.currview.findViewById(R.id.webview);
 			currMonitor.setVisibility(View.GONE);
 			webView.setVisibility(View.VISIBLE);
-			// The hall code in this URL is fixed and does not follow the selected hall.
-			String url = new AppUtils().getServerUrl(fragment.getActivity()) + "/nsfwpt/mobile/dtgj.jsp?dtbm=10002";
+			String url = new AppUtils().getServerUrl(fragment.getActivity()) + "/nsfwpt/mobile/dtgj.jsp?dtbm=" + fragment.key;
 			// Same view as `webView` above, looked up a second time.
 			WebView webview = (WebView) fragment.currview.findViewById(R.id.webview);
 			webview.loadUrl(url);

@@ -37,8 +37,7 @@ class BankCardCheckResponseHandler extends JsonResponseHandler {
         Log.i("TAX", "onFailure");
         Log.i("TAX", error.toString());
         super.onFailure(error, response);
-        // On failure the fragment's dialog field is dismissed, not the waiting dialog.
-        this.owner.fragment.dialog.dismiss();
+        this.owner.fragment.realNameHelper.dismiss();
 
         Activity activity = this.owner.fragment.getActivity();
         AppUtils.showMessage(activity, "网络通讯异常,信息无法提交!");

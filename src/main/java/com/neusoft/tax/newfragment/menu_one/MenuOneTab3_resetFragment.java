@@ -44,15 +44,17 @@ public class MenuOneTab3_resetFragment extends BaseFragment {
         editText1.setText("");
         editText2.setText("");
         editText3.setText("");
-        // The timer is created but never started here, so any countdown has to be started from
-        // elsewhere.
         codeTimer = new PasswordSmsCountDownTimer(this, 120000, 1000);
 
         // The host must be MenuOneActivityFortz, or this cast throws.
         userInfo = ((MenuOneActivityFortz) getActivity()).getMenuOneModel();
 
-        // The returned status is discarded, so it never starts the timer here.
-        authHelper.getSmsStatus((Activity) context);
+        // A status of "1" restarts the countdown; null or any other value does not.
+        String status = authHelper.getSmsStatus((Activity) context);
+        if (status != null && status.equals("1")) {
+            //状态为1时开始倒计时
+            codeTimer.start();
+        }
 
         editText2.setOnFocusChangeListener(new ResetPasswordMatchFocusListener(this));
 

@@ -26,11 +26,9 @@ class RegisterResponseHandler extends JsonResponseHandler {
 	public void onFailure(Throwable throwable, JSONObject response) {
 		Log.i("TAX", "onFailure");
 		Log.i("TAX", throwable.toString());
-		// On failure, fragment.dialog is dismissed, not fragment.callback, which is the dialog the
-		// click listener showed.
 		super.onFailure(throwable, response);
 		// 隐藏提醒框
-		clickListener.fragment.dialog.dismiss();
+		clickListener.fragment.callback.dismiss();
 		AppUtils.showMessage(clickListener.fragment.getActivity(), "网络通讯异常,信息无法提交!");
 	}
 

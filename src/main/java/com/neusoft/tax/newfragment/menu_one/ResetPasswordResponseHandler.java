@@ -47,13 +47,13 @@ class ResetPasswordResponseHandler extends JsonResponseHandler {
         Log.i("TAX", "onSuccess");
         Log.i("TAX", response.toString());
         TaxpayerBrief turnKey = this.owner.fragment.authHelper.parseResponse(response);
-        // The success dialog opens on any HTTP success; the result flag is not checked, only the
-        // message shown.
         AppUtils.showMessage(this.owner.fragment.getActivity(), turnKey.getTaxpayerCode());
         this.owner.fragment.dialog.dismiss();
-
-        ResetSuccessDialog dialog = new ResetSuccessDialog(this.owner.fragment, this.owner.fragment.getActivity(), R.style.MyDialog, this.owner.fragment.userInfo.getFlag());
-        dialog.show();
+        // Only a flag of "1" opens the success dialog; any other value just shows the server message.
+        if ("1".equals(turnKey.getTaxpayerName())) {
+            ResetSuccessDialog dialog = new ResetSuccessDialog(this.owner.fragment, this.owner.fragment.getActivity(), R.style.MyDialog, this.owner.fragment.userInfo.getFlag());
+            dialog.show();
+        }
     }
 
     // endregion

@@ -39,9 +39,7 @@ class SmsCodeClickListener implements View.OnClickListener {
                 .getText().toString())) {
             AppUtils.showMessage(fragment.context,
                     "身份证不合法");
-            // After a bad ID number, focus goes to editText1 while the number is read from
-            // editText2.
-            fragment.editText1.requestFocus();
+            fragment.editText2.requestFocus();
         } else {
 
             if (!fragment.authHelper.isValidUserName(fragment.editText3

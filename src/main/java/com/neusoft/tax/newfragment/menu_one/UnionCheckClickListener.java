@@ -42,15 +42,13 @@ class UnionCheckClickListener implements View.OnClickListener{
 		
 		if(!fragment.authHelper.validatePhone(fragment.editText3.getText().toString())){
 			AppUtils.showToast(fragment.context, "手机号不合法");
-			fragment.editText4.requestFocus();
+			fragment.editText3.requestFocus();
 			return;
 		}
 		
 		if(TextUtils.isEmpty(fragment.editText5.getText().toString())){//银行账号
 			AppUtils.showToast(fragment.context, "银行卡号不可以为空");
-			// An empty bank card number also moves focus to editText4, not to editText5 where the
-			// number is read from.
-			fragment.editText4.requestFocus();
+			fragment.editText5.requestFocus();
 			return;
 		}
 		

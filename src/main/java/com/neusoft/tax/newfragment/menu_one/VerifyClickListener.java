@@ -41,9 +41,7 @@ class VerifyClickListener implements View.OnClickListener{
 		
 		if(!fragment.authHelper.validatePhone(fragment.editText3.getText().toString())){
 			AppUtils.showToast(fragment.context, "手机号不合法");
-			// A bad phone number moves focus to editText4, not to editText3 where the phone number
-			// is read from.
-			fragment.editText4.requestFocus();
+			fragment.editText3.requestFocus();
 			return;
 		}
 		

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.neusoft.tax.FapiaofangweiActivity;
-import com.neusoft.tax.MenuThreeActivity;
 import com.neusoft.tax.R;
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.LoginDialog;
@@ -75,9 +74,7 @@ class MenuThreeItemClickListener implements
         } else if (position == 4) {
             if ("false".equals(new AppUtils().getLoginState(tab.getActivity()))) {
                 tab.pendingLoginToast = true;
-                // After login the dialog is given MenuThreeActivity, but a user who is already
-                // logged in goes straight to MenuThree5_0Activity.
-                new LoginDialog(tab.getActivity(), R.style.LoginDialog, MenuThreeActivity.class).show();
+                new LoginDialog(tab.getActivity(), R.style.LoginDialog, MenuThree5_0Activity.class).show();
             } else {
                 tab.pendingLoginToast = false;
                 Intent intent = new Intent(tab.getActivity(),

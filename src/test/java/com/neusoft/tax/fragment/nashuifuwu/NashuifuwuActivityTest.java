@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -220,8 +221,9 @@ public class NashuifuwuActivityTest
 	}
 
 	@Test
-	public void hotlineCallsAndMenuOpensTheServicePages()
+	public void hotlineCallsAndMenuOpensTheServicePages() throws Exception
 	{
+		String root = StubServer.start(RuntimeEnvironment.getApplication());
 		NashuifuwuActivity activity = open();
 		pick(menu(activity), "12366纳税服务热线");
 		Intent call = shadowOf(activity).getNextStartedActivity();
@@ -234,5 +236,11 @@ public class NashuifuwuActivityTest
 		idle();
 		pick(menu(activity), "大厅流量监控");
 		assertSame(activity.fragmentDtll, activity.getSupportFragmentManager().findFragmentById(R.id.Tab1Content));
+		activity.onBackPressed();
+		idle();
+		pick(menu(activity), "知识库测试");
+		assertSame(activity.fragmentWeb, activity.getSupportFragmentManager().findFragmentById(R.id.Tab1Content));
+		assertEquals(root + "/nsfw/demo/cs1.jsp", shadowOf((WebView) activity.fragmentWeb.getView()
+				.findViewById(R.id.webview)).getLastLoadedUrl());
 	}
 }

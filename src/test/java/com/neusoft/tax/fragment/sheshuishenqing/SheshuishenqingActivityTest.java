@@ -53,7 +53,7 @@ public class SheshuishenqingActivityTest
 		StubServer.start(RuntimeEnvironment.getApplication());
 		RuntimeEnvironment.getApplication().getSharedPreferences("loginMessage", Context.MODE_PRIVATE).edit()
 				.putString("flag", "true").putString("swzclsh", "hbqy001").putString("nsrlsh", "10142010000001")
-				.commit();
+				.putString("nsrsbh", "91420100000000001X").commit();
 		activity = Robolectric.buildActivity(SheshuishenqingActivity.class).setup().visible().get();
 	}
 
@@ -99,6 +99,21 @@ public class SheshuishenqingActivityTest
 	@Test
 	public void reductionApplicationGoesThroughItsFiveSteps() throws Exception
 	{
+		Map<String, Object> application = applyForReduction(0, 3);
+		assertEquals("01", application.get("jmlx_dm"));
+		assertEquals("91420100000000001X", application.get("swdm"));
+		backToTheMenu();
+
+		// the other type: its own tax items and documents, and it is submitted as that type
+		open();
+		application = applyForReduction(1, 1);
+		assertEquals("02", application.get("jmlx_dm"));
+		assertEquals("[营业执照, 税务登记证, 残疾人证, 身份证]", ((Map<?, ?>) application.get("files")).keySet().toString());
+	}
+
+	/** The five steps with the type at the position and its number of tax items; returns what the server kept. */
+	Map<String, Object> applyForReduction(int position, int taxItems) throws Exception
+	{
 		pick((ListView) shown().getView().findViewById(R.id.common_fragment_menu_listView), 0);
 
 		// step 0: the reduction types of the server
@@ -106,13 +121,13 @@ public class SheshuishenqingActivityTest
 		ListView types = (ListView) step0.getView().findViewById(R.id.fragment_sheshuishenqing_jms0_listview);
 		StubServer.idleUntil(() -> types.getAdapter() != null);
 		assertEquals(2, types.getAdapter().getCount());
-		pick(types, 0);
+		pick(types, position);
 
 		// step 1: every tax item needs its amounts and period
 		SheshuishenqingJms1Fragment step1 = until(SheshuishenqingJms1Fragment.class);
 		ListView items = (ListView) step1.getView().findViewById(R.id.fragment_sheshuishenqing_jms1_listView);
 		StubServer.idleUntil(() -> items.getAdapter() != null);
-		assertEquals(3, items.getAdapter().getCount());
+		assertEquals(taxItems, items.getAdapter().getCount());
 		click(step1.getView().findViewById(R.id.fragment_sheshuishenqing_jms1_button));
 		assertEquals("请输入完整的增值税信息！", ShadowToast.getTextOfLatestToast());
 		for (int i = 0; i < items.getAdapter().getCount(); i++)
@@ -180,7 +195,7 @@ public class SheshuishenqingActivityTest
 		assertEquals("下岗再就业", application.get("jmsly"));
 		assertEquals(4, ((Map<?, ?>) application.get("files")).size());
 		assertEquals("200", ((Map<?, ?>) ((List<?>) application.get("jmsz")).get(0)).get("jmse"));
-		backToTheMenu();
+		return application;
 	}
 
 	@Test

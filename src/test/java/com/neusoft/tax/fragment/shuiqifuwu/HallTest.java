@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,13 +41,14 @@ import java.util.Calendar;
 public class HallTest
 {
 	Application app;
+	String root;
 	MenuThreeActivity menu;
 
 	@Before
 	public void setUp() throws Exception
 	{
 		app = RuntimeEnvironment.getApplication();
-		StubServer.start(app);
+		root = StubServer.start(app);
 		// the chat part's preferences outlive a test: no city picked, no position known yet
 		PrefsHelper prefs = PrefsHelper.getInstance(app);
 		prefs.putString("shuiqifuwu_cityname", "");
@@ -108,6 +110,12 @@ public class HallTest
 		assertEquals("黄石市下陆区办税服务厅", text(hall, R.id.title));
 		assertEquals("1.5千米", text(hall, R.id.bootomText3));
 		assertEquals("30.2", ((Dtll_Fragment) shown()).mSpUtil.getString("latitude"));
+
+		// under a kilometre away
+		app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("locLatitude", "30.2080")
+				.putString("locLongitude", "114.9580").commit();
+		halls = openHalls();
+		assertEquals("0.4千米", text(halls.getAdapter().getView(0, null, halls), R.id.bootomText3));
 	}
 
 	@Test
@@ -171,6 +179,22 @@ public class HallTest
 		assertEquals(View.GONE, view.findViewById(R.id.currMonitor).getVisibility());
 		assertEquals("file:///android_asset/apps/H5291D269/dtxx/dtgj.html?dtbm=10002",
 				shadowOf(ShuiqifuwuPagesTest.webView(view.findViewById(R.id.frame))).getLastLoadedUrl());
+	}
+
+	@Test
+	public void hallStatusWebTabShowsTheHostsHall() throws Exception
+	{
+		for (String hall : new String[] { "10001", "20001" })
+		{
+			DatingliuliangActivity traffic = Robolectric.buildActivity(DatingliuliangActivity.class).setup().get();
+			traffic.getController().getJsonObject().put("key", hall);
+			Dtzt_Fragment_p status = new Dtzt_Fragment_p();
+			traffic.getSupportFragmentManager().beginTransaction().replace(R.id.Tab1Content, status).commit();
+			shadowOf(Looper.getMainLooper()).idle();
+			status.getView().findViewById(R.id.tv_tab_2).performClick();
+			assertEquals(root + "/nsfwpt/mobile/dtgj.jsp?dtbm=" + hall,
+					shadowOf((WebView) status.getView().findViewById(R.id.webview)).getLastLoadedUrl());
+		}
 	}
 
 	@Test

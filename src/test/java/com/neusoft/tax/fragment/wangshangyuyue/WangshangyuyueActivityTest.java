@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -103,6 +104,35 @@ public class WangshangyuyueActivityTest
 		}
 	}
 
+	/** The taxpayer whose code (统一信用代码) the login keeps. */
+	static void logInAs(String taxpayerCode)
+	{
+		RuntimeEnvironment.getApplication().getSharedPreferences("loginMessage", Context.MODE_PRIVATE).edit()
+				.putString("flag", "true").putString("nsrsbh", taxpayerCode).commit();
+	}
+
+	/** 我的预约, once its list is in. */
+	static WangshangyuyueTab2_0Fragment myAppointments() throws Exception
+	{
+		WangshangyuyueActivity activity = Robolectric.buildActivity(WangshangyuyueActivity.class).setup().visible().get();
+		pick(((WangshangyuyueTab) activity.tabFragment).listView, "我的预约");
+		WangshangyuyueTab2_0Fragment mine = (WangshangyuyueTab2_0Fragment) activity.tab2Fragment;
+		StubServer.idleUntil(() -> mine.listView.getAdapter() != null);
+		return mine;
+	}
+
+	static int row(WangshangyuyueTab2_0Fragment mine, String number)
+	{
+		for (int i = 0; i < mine.items.size(); i++)
+		{
+			if (number.equals(((AppointmentInfo) mine.items.get(i)).getTitle()))
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	static View slot(WangshangyuyueTab1_1Fragment page, String status)
 	{
 		for (int i = 0; i < page.gridItems.length; i++)
@@ -118,6 +148,7 @@ public class WangshangyuyueActivityTest
 	@Test
 	public void appointmentIsBookedListedAndCancelled() throws Exception
 	{
+		logInAs("91420100000000001X");
 		WangshangyuyueActivity activity = Robolectric.buildActivity(WangshangyuyueActivity.class).setup().visible().get();
 		WangshangyuyueTab1_1Fragment page = chooseType(activity, "税务登记");
 		assertEquals("江岸区办税服务厅", page.spinner.getSelectedItem().toString());
@@ -137,19 +168,13 @@ public class WangshangyuyueActivityTest
 		result.confirmButton.performClick();
 		assertTrue(activity.isFinishing());
 
-		// 我的预约 lists it; 取消预约 cancels it and the list is asked for again
-		activity = Robolectric.buildActivity(WangshangyuyueActivity.class).setup().visible().get();
-		pick(((WangshangyuyueTab) activity.tabFragment).listView, "我的预约");
-		WangshangyuyueTab2_0Fragment mine = (WangshangyuyueTab2_0Fragment) activity.tab2Fragment;
-		StubServer.idleUntil(() -> mine.listView.getAdapter() != null);
-		int row = -1;
-		for (int i = 0; i < mine.items.size(); i++)
-		{
-			if (booked.group(1).equals(((AppointmentInfo) mine.items.get(i)).getTitle()))
-			{
-				row = i;
-			}
-		}
+		// another taxpayer's 我的预约 does not list it; the booker's lists it, and 取消预约 cancels it and the
+		// list is asked for again
+		logInAs("91420100000000002X");
+		assertEquals(-1, row(myAppointments(), booked.group(1)));
+		logInAs("91420100000000001X");
+		WangshangyuyueTab2_0Fragment mine = myAppointments();
+		int row = row(mine, booked.group(1));
 		assertTrue(row >= 0);
 		AppointmentInfo appointment = (AppointmentInfo) mine.items.get(row);
 		assertEquals("江岸区办税服务厅", appointment.getServiceName());

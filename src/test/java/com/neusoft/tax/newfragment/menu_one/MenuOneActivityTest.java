@@ -50,12 +50,13 @@ import java.util.Map;
 public class MenuOneActivityTest
 {
 	Context context;
+	String root;
 
 	@Before
 	public void startServer() throws Exception
 	{
 		context = RuntimeEnvironment.getApplication();
-		StubServer.start(context);
+		root = StubServer.start(context);
 	}
 
 	// ---- helpers ----
@@ -138,6 +139,33 @@ public class MenuOneActivityTest
 			}
 		}
 		return null;
+	}
+
+	/** Points the app at a closed port (a network failure) or back at the stand-in. */
+	void serverDown(boolean down)
+	{
+		context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+				.putString("serverUrl", down ? "http://127.0.0.1:1" : root).commit();
+	}
+
+	static boolean focused(Activity activity, int id)
+	{
+		return activity.findViewById(id).isFocused();
+	}
+
+	/** Home → 我的预申请 → login dialog → 忘记密码 → the ID check step. */
+	static MenuOneActivityFortz openForgottenPassword() throws Exception
+	{
+		MenuOneActivity menu = openFromHome();
+		loginDialog(menu).findViewById(R.id.login_dialog_forgetPassword).performClick();
+		Intent next = shadowOf(menu).getNextStartedActivity();
+		assertEquals(MenuOneActivityFortz.class.getName(), next.getComponent().getClassName());
+		MenuOneActivityFortz activity = Robolectric.buildActivity(MenuOneActivityFortz.class, next).setup().visible()
+				.get();
+		idle();
+		pick(activity, 0);
+		assertTrue(current(activity) instanceof MenuOneTab3_0Fragmentupdatepassword);
+		return activity;
 	}
 
 	static String text(Dialog dialog, int id)
@@ -348,15 +376,7 @@ public class MenuOneActivityTest
 	@Test
 	public void forgottenPasswordIsResetAfterTheBankCardCheck() throws Exception
 	{
-		MenuOneActivity menu = openFromHome();
-		loginDialog(menu).findViewById(R.id.login_dialog_forgetPassword).performClick();
-		Intent next = shadowOf(menu).getNextStartedActivity();
-		assertEquals(MenuOneActivityFortz.class.getName(), next.getComponent().getClassName());
-		MenuOneActivityFortz activity = Robolectric.buildActivity(MenuOneActivityFortz.class, next).setup().visible()
-				.get();
-		idle();
-		pick(activity, 0);
-		assertTrue(current(activity) instanceof MenuOneTab3_0Fragmentupdatepassword);
+		MenuOneActivityFortz activity = openForgottenPassword();
 		try
 		{
 			// 验证: an ID nobody registered gets the server's message in a dialog; 张三 is not real-name registered yet
@@ -373,7 +393,12 @@ public class MenuOneActivityTest
 			assertEquals("张三", ((EditText) activity.findViewById(R.id.fragment_shimingrenzheng_editText1)).getHint()
 					.toString());
 
+			// a network failure closes the check's own waiting dialog
 			type(activity, R.id.fragment_shimingrenzheng_editText4, "6222020200000000011");
+			serverDown(true);
+			assertEquals("网络通讯异常,信息无法提交!", clickForToast(activity, R.id.fragment_shimingrenzheng_button3));
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			serverDown(false);
 			assertEquals("银行卡号与姓名、身份证号码或预留手机号码不符",
 					clickForToast(activity, R.id.fragment_shimingrenzheng_button3));
 			later();
@@ -389,6 +414,12 @@ public class MenuOneActivityTest
 			clickForToast(activity, R.id.menuone_tab3_1_button1);
 			assertEquals("* 验证码已经发送至********尾号是0001的手机上请注意查收。",
 					((TextView) activity.findViewById(R.id.menuone_tab3_1_textView2)).getText().toString());
+			// the view built again within the 120 s resumes the resend countdown
+			Fragment reset = current(activity);
+			activity.getSupportFragmentManager().beginTransaction().detach(reset).attach(reset).commit();
+			idle();
+			assertTrue(((TextView) activity.findViewById(R.id.menuone_tab3_1_button1)).getText().toString()
+					.startsWith("重新发送("));
 			type(activity, R.id.menuone_tab3_1_editText1, "Zs654321");
 			type(activity, R.id.menuone_tab3_1_editText2, "Zs654321");
 			type(activity, R.id.menuone_tab3_1_editText3, smsCode("13900000001"));
@@ -401,6 +432,67 @@ public class MenuOneActivityTest
 		{
 			user("zhangsan01").put("password", "Zs123456");
 		}
+	}
+
+	@Test
+	public void checkedMistakesFocusTheFailedFieldAndFailuresCloseTheirOwnDialog() throws Exception
+	{
+		MenuOneActivity menu = openFromHome();
+		pick(menu, 0);
+		type(menu, R.id.menuone_tab1_0_editText4, "13900000041");
+		type(menu, R.id.menuone_tab1_0_editText2, "42010519950707001");
+		click(menu, R.id.menuone_tab1_0_button1);
+		assertEquals("身份证不合法", toast());
+		assertTrue(focused(menu, R.id.menuone_tab1_0_editText2));
+
+		// quick registration's network failure closes the registration's waiting dialog
+		type(menu, R.id.menuone_tab1_0_editText1, "周二");
+		type(menu, R.id.menuone_tab1_0_editText2, "420105199507070041");
+		type(menu, R.id.menuone_tab1_0_editText3, "zhouer01");
+		type(menu, R.id.menuone_tab1_0_editText5, "Ze123456");
+		type(menu, R.id.menuone_tab1_0_editText6, "Ze123456");
+		type(menu, R.id.menuone_tab1_0_editText7, "123456");
+		serverDown(true);
+		assertEquals("网络通讯异常,信息无法提交!", clickForToast(menu, R.id.menuone_tab1_0_button2));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof WaitingDialog4);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		serverDown(false);
+
+		MenuOneActivityFortz activity = openForgottenPassword();
+		type(activity, R.id.menuone_tab3_0_editText1, "张三");
+		type(activity, R.id.menuone_tab3_0_editText2, "420102199001010011");
+		type(activity, R.id.menuone_tab3_0_editText3, "1390000000");
+		click(activity, R.id.menuone_tab3_0_button2);
+		assertEquals("手机号不合法", toast());
+		assertTrue(focused(activity, R.id.menuone_tab3_0_editText3));
+		activity.findViewById(R.id.menuone_tab3_0_editText1).requestFocus();
+		click(activity, R.id.menuone_tab3_0_button222);
+		assertTrue(focused(activity, R.id.menuone_tab3_0_editText3));
+		type(activity, R.id.menuone_tab3_0_editText3, "13900000001");
+		click(activity, R.id.menuone_tab3_0_button222);
+		assertEquals("银行卡号不可以为空", toast());
+		assertTrue(focused(activity, R.id.menuone_tab3_0_editText5));
+	}
+
+	@Test
+	public void refusedPasswordResetShowsTheServersMessageAndLogsNobodyIn() throws Exception
+	{
+		MenuOneActivity activity = openFromHome();
+		activity.getMenuOneModel().setTitle("张三");
+		activity.getMenuOneModel().setContent("420102199001010011");
+		activity.getMenuOneModel().setFlag("zhangsan01");
+		activity.getMenuOneModel().setTip("13900000001");
+		activity.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.Tab1Content, new MenuOneTab3_reset1Fragment()).commit();
+		idle();
+		type(activity, R.id.menuone_tab3_1_editText1, "Zs654321");
+		type(activity, R.id.menuone_tab3_1_editText2, "Zs654321");
+		type(activity, R.id.menuone_tab3_1_editText3, "000000".equals(smsCode("13900000001")) ? "111111" : "000000");
+		assertEquals("短信验证码不正确", clickForToast(activity, R.id.menuone_tab3_1_button2));
+		assertFalse(ShadowDialog.getLatestDialog() instanceof ResetSuccessDialog);
+		assertFalse("true".equals(
+				context.getSharedPreferences("loginMessage", Context.MODE_PRIVATE).getString("flag", "")));
+		assertEquals("Zs123456", user("zhangsan01").get("password"));
 	}
 
 	@Test
