@@ -110,6 +110,7 @@ class VpnLoginThread extends Thread{
 						Runtime.getRuntime().exec(iniName);
 					} catch (IOException e) {
 						Log.i("SVSDKLib", "writeConfigfile or run cmd err");
+						throw e;
 					}
 				}else{
 				Log.e("SVSDKLib","没有可用的VPN资源，请与管理员联系查看VPN的配置是否正确");
@@ -120,6 +121,12 @@ class VpnLoginThread extends Thread{
 			
 		}catch(Exception e){
 			e.printStackTrace();
+			client.connecting=false;
+			Bundle bundle=new Bundle();
+			client.vpnStatus="0";
+			bundle.putString("vpnerror", client.vpnError);
+			bundle.putString("vpnstatus", client.vpnStatus);
+			client.sendStatus(client.callback, client.callbackId,bundle);
 		}
 		
 	}
