@@ -40,7 +40,7 @@ final class PushRoutes
 		});
 
 		// The SSL-VPN gateway. Codes: 40001 wrong user or password, 40009 session not open, 40077 the user is
-		// logged in on another device (a login with force=1 ends that session).
+		// logged in on another device (a login with force=1 ends that session, whose status check then gives 40077).
 		server.route("/svpn/login", request -> {
 			String user = request.param("user");
 			String client = request.param("client");
@@ -69,6 +69,10 @@ final class PushRoutes
 						{
 							return error("40077 用户已在其他设备登录");
 						}
+						if (!client.equals(session.get("client")))
+						{
+							server.list("vpnKicked").add(session);
+						}
 						it.remove();
 					}
 				}
@@ -78,8 +82,19 @@ final class PushRoutes
 				return TaxServer.Response.json(Map.of("ret", 0, "ticket", ticket));
 			}
 		});
-		server.route("/svpn/status", request -> session(server, request) == null ? error("40009 会话已失效")
-				: TaxServer.Response.json(Map.of("ret", 0)));
+		server.route("/svpn/status", request -> {
+			synchronized (server)
+			{
+				for (Map<String, Object> kicked : server.list("vpnKicked"))
+				{
+					if (request.param("ticket").equals(kicked.get("ticket")))
+					{
+						return error("40077 用户已在其他设备登录");
+					}
+				}
+			}
+			return session(server, request) == null ? error("40009 会话已失效") : TaxServer.Response.json(Map.of("ret", 0));
+		});
 		server.route("/svpn/resources", request -> {
 			if (session(server, request) == null)
 			{

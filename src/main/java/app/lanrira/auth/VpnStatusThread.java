@@ -25,6 +25,7 @@ class VpnStatusThread extends Thread{
 					// As in the login thread, 40077 is reported as vpnError "10". Other parsed
 					// codes are not reported; the raw checkLoginStatus value is sent instead.
 					if(state == 40077){
+						client.connecting=false;
 						Bundle bundle=new Bundle();
 						client.vpnError="10";//登录sslvpn失败
 						client.vpnStatus="0";
@@ -43,8 +44,7 @@ class VpnStatusThread extends Thread{
 					client.sendStatus(client.callback, client.callbackId,bundle);
 					Log.e("SVSDKLib","VPN登陆失败");
 					client.connecting=false;}
-					// Returns on every path once errorInfo is non-empty. On the 40077 path
-					// connecting stays unchanged.
+					// Returns on every path once errorInfo is non-empty, with connecting cleared.
 					return;
 				}else{
 				// With no error text, the raw checkLoginStatus value becomes vpnError.
@@ -83,6 +83,7 @@ class VpnStatusThread extends Thread{
 						Runtime.getRuntime().exec(iniName);
 					} catch (IOException e) {
 						Log.i("SVSDKLib", "writeConfigfile or run cmd err");
+						throw e;
 					}
 				}else{
 					Log.e("SVSDKLib","没有可用的VPN资源，请与管理员联系查看VPN的配置是否正确");
@@ -93,6 +94,12 @@ class VpnStatusThread extends Thread{
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			client.connecting=false;
+			Bundle bundle=new Bundle();
+			client.vpnStatus="0";
+			bundle.putString("vpnerror", client.vpnError);
+			bundle.putString("vpnstatus", client.vpnStatus);
+			client.sendStatus(client.callback, client.callbackId,bundle);
 		}
 	}
 }

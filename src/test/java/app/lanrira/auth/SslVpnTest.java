@@ -169,4 +169,27 @@ public class SslVpnTest
 		assertEquals("http://127.0.0.1:" + port, utils.getServerUrl(context));
 		assertEquals("{\"flag\":\"false\"}", get(utils.getServerUrl(context) + "/webroot/appJiekou.json"));
 	}
+
+	/** A start after another device took the session over (status check 40077 -> kickOtherUser) logs in again. */
+	@Test
+	public void startAfterTheSessionWasTakenElsewhereLogsInAgain() throws Exception
+	{
+		Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		slide((WiperSwitch) activity.findViewById(R.id.fragment_setting_tab1_0_wiperSwitch3), true);
+		StubServer.idleUntil(() -> "VPN库消息通知：VPN隧道建立成功".equals(ShadowToast.getTextOfLatestToast()));
+		HttpURLConnection other = (HttpURLConnection) new URL(root + "/svpn/login").openConnection();
+		other.setDoOutput(true);
+		OutputStream out = other.getOutputStream();
+		out.write("user=&password=Vpn12345&client=other-device&force=1".getBytes("UTF-8"));
+		out.close();
+		assertTrue(new String(other.getInputStream().readAllBytes(), "UTF-8").contains("\"ret\":0"));
+
+		ShadowToast.reset();
+		DeviceSignature.install(context);
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		StubServer.idleUntil(() -> "VPN库消息通知：VPN隧道建立成功".equals(ShadowToast.getTextOfLatestToast()));
+		String port = LanriRaClient.getInstance().getResourceList().get(0).get("reslocalport");
+		assertEquals("http://127.0.0.1:" + port, utils.getServerUrl(context));
+	}
 }
