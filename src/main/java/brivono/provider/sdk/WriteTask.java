@@ -47,7 +47,7 @@ public class WriteTask extends PinTask<byte[]> {
         if (command2.getStrict() && command2.getAlgorithmId() == 0x1000000) {
             byte[] result10 = getSession().readFile(0);
             int paddingFlag = 0;
-            paddingFlag |= result10[0];
+            paddingFlag |= result10[0] & 0xFF;
             byte[] padding = getSession().readData(0, paddingFlag + 0x30000);
             callback3.setRequest(padding);
         }

@@ -82,12 +82,11 @@ public class SignTask extends PinTask<byte[]> {
 		}
 
 		// Strict requests with algorithm 0x1000000 also report the public key. It is read from the
-		// record at 0x30000 plus the first byte of the info block, and that byte is sign-extended,
-		// so a value of 0x80 or higher lowers the offset.
+		// record at 0x30000 plus the first byte of the info block, read as an unsigned value.
 		if (request.getStrict() && request.getAlgorithmId() == 0x1000000)
 		{
 			byte[] publicInfo = this.getSession().readFile(0);
-			byte[] pubKey = this.getSession().readData(0, 0x30000 + (int)publicInfo[0]);
+			byte[] pubKey = this.getSession().readData(0, 0x30000 + (publicInfo[0] & 0xFF));
 			callback2.setRequest(pubKey);
 		}
 		
