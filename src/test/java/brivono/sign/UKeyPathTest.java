@@ -1,5 +1,6 @@
 package brivono.sign;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+
+import brivono.akey.dialog.PinDialog;
 
 import com.neusoft.tax.R;
 import com.neusoft.tax.RealTabHost;
@@ -73,5 +76,20 @@ public class UKeyPathTest
 				"LOGIN:|serialNo:0001", (code, data) -> {
 				}));
 		assertTrue(String.valueOf(error), endsAtNativeLoad(error));
+	}
+
+	/** Each PIN entry opens a new PinDialog; closing it leaves none of its receivers registered. */
+	@Test
+	public void closedPinDialogsLeaveNoReceiversBehind()
+	{
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		int before = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+		for (int i = 0; i < 2; i++)
+		{
+			PinDialog pin = new PinDialog(activity);
+			pin.connect(activity, 3, 0);
+			pin.abort();
+		}
+		assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 	}
 }

@@ -2,6 +2,7 @@ package brivono.akey.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.text.InputFilter;
@@ -47,14 +48,34 @@ public class PinDialog implements DeviceLink {
   
   private TextWatcher textWatcher = new PinTextWatcher(this);
   
+  private BroadcastReceiver[] receivers;
+  
+  private Context receiverContext;
+  
   public PinDialog(Context context) {
     this.context = context;
-    // Receivers go on the application context and are never unregistered, so each new instance
-    // adds four more that live with the process.
-    context.getApplicationContext().registerReceiver(new ScreenOffReceiver(this), new IntentFilter("android.intent.action.SCREEN_OFF"));
-    context.getApplicationContext().registerReceiver(new RingingReceiver(this), new IntentFilter("com.brivono.akey.CALL_STATE_RINGING"));
-    context.getApplicationContext().registerReceiver(new UnpluggedReceiver(this), new IntentFilter("com.brivono.akey.UNPLUGIN_DEVICE"));
-    context.getApplicationContext().registerReceiver(new CloseDialogsReceiver(this), new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+    // Receivers go on the application context; they are unregistered when the dialog is dismissed
+    // and registered again when it is shown.
+    registerReceivers();
+  }
+  
+  private void registerReceivers() {
+    if (this.receivers != null)
+      return; 
+    this.receiverContext = this.context.getApplicationContext();
+    this.receivers = new BroadcastReceiver[] { new ScreenOffReceiver(this), new RingingReceiver(this), new UnpluggedReceiver(this), new CloseDialogsReceiver(this) };
+    this.receiverContext.registerReceiver(this.receivers[0], new IntentFilter("android.intent.action.SCREEN_OFF"));
+    this.receiverContext.registerReceiver(this.receivers[1], new IntentFilter("com.brivono.akey.CALL_STATE_RINGING"));
+    this.receiverContext.registerReceiver(this.receivers[2], new IntentFilter("com.brivono.akey.UNPLUGIN_DEVICE"));
+    this.receiverContext.registerReceiver(this.receivers[3], new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+  }
+  
+  private void unregisterReceivers() {
+    if (this.receivers == null)
+      return; 
+    for (BroadcastReceiver receiver : this.receivers)
+      this.receiverContext.unregisterReceiver(receiver); 
+    this.receivers = null;
   }
   
   /**
@@ -93,6 +114,7 @@ public class PinDialog implements DeviceLink {
    * now point to the new ones.
    */
   public void createDialog(Context context) {
+    registerReceivers();
     LinearLayout root = new LinearLayout(this.context);
     LinearLayout container = new LinearLayout(this.context);
     int padding = DensityUtil.dpToPx(this.context, 10.0F);
@@ -180,6 +202,7 @@ public class PinDialog implements DeviceLink {
   @Override
   public void connect(Context context, int remainCount, int errorCount) {
     this.context = context;
+    registerReceivers();
     // When more than four tries are left after the errors, a notice is shown first and the PIN
     // dialog opens only after the user confirms it.
     if (errorCount < remainCount && remainCount - errorCount > 4) {
@@ -214,6 +237,7 @@ public class PinDialog implements DeviceLink {
   
   public void dismissDialog() {
     forceDismiss(this.dialog);
+    unregisterReceivers();
   }
   
   // Keeps the dialog open after a button click by clearing its mShowing flag
