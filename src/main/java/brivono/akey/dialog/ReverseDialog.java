@@ -47,7 +47,7 @@ public class ReverseDialog extends BaseDialog {
 		setButtonsVisible(false, false);
 		StateButton reverseButton = new StateButton(context3);
 		this.prefs = context3.getSharedPreferences("reverse_cfg",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		if (this.prefs.contains("reverse")) {
 			this.reverse = this.prefs.getBoolean("reverse", false);
 		}

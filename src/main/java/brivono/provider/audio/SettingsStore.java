@@ -23,7 +23,7 @@ public class SettingsStore {
 			instance = new SettingsStore(context);
 		}
 		prefs = SettingsStore.context.getSharedPreferences("settings",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		return instance;
 	}
 
