@@ -14,7 +14,8 @@ public class BundleLookup {
 	public static <T> T getValue(final String name, final T defValue) {
 		try {
 			// A missing key, a null bundle or a wrong-type cast all fall back to defValue.
-			if (metaData != null && metaData.get(name) != null) {
+			if (metaData != null && metaData.get(name) != null
+					&& (defValue == null || defValue.getClass().isInstance(metaData.get(name)))) {
 				return (T) metaData.get(name);
 			}
 		} catch (Exception ignore) {

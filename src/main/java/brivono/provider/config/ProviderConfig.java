@@ -17,7 +17,8 @@ public final class ProviderConfig {
 	@SuppressWarnings("unchecked")
 	public static <T> T getValue(final String name, final T defValue) {
 		try {
-			if (metaData != null && metaData.get(name) != null) {
+			if (metaData != null && metaData.get(name) != null
+					&& (defValue == null || defValue.getClass().isInstance(metaData.get(name)))) {
 				return (T) metaData.get(name);
 			}
 		} catch (Exception ignore) {
@@ -40,8 +41,7 @@ public final class ProviderConfig {
 				;
 			}
 		}
-		// Only a boolean value works here; any other type makes the cast fail outside getValue's
-		// try and throw.
+		// A value of any other type than boolean falls back to false.
 		debugEnabled = getValue("debug", false);
 	}
 
