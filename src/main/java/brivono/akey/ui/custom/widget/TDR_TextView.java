@@ -49,8 +49,8 @@ public class TDR_TextView extends TextView {
 		paint.setAntiAlias(true);
 		paint.setTextSize(this.getTextSize());
 		gravity = -1;
-		// maxWidth stays -1 until assigned elsewhere; at -1 every character overflows and the wrap
-		// loop below never advances.
+		// maxWidth stays -1 until assigned elsewhere; at -1 every character overflows and sits on
+		// its own line.
 		maxWidth = -1;
 	}
 
@@ -67,6 +67,7 @@ public class TDR_TextView extends TextView {
 	 */
 	private void layoutLines() {
 		totalHeight = 0;
+		text = getText().toString();
 		int lines = 0;
 		final Paint.FontMetrics fm = paint.getFontMetrics();
 		// One line is the font's top-to-descent extent plus one density unit, e.g. 20px text at
@@ -85,11 +86,11 @@ public class TDR_TextView extends TextView {
 				lineWidth = 0;
 			} else {
 				lineWidth += (int) Math.ceil(calWidths[0]);
-				if (lineWidth > maxWidth) {
+				if (lineWidth > maxWidth && lineWidth > (int) Math.ceil(calWidths[0])) {
 					lines++;
 					lineWidth = 0;
 					// The overflowing character is reprocessed on the new line; a single character
-					// wider than maxWidth repeats forever.
+					// wider than maxWidth stays alone on its line.
 					i--;
 					continue;
 				} else {
@@ -107,6 +108,7 @@ public class TDR_TextView extends TextView {
 	@Override
 	protected void onDraw(final Canvas canvas) {
 		super.onDraw(canvas);
+		text = getText().toString();
 		// Shifts every baseline up by 4dp from the bottom of its line slot.
 		final int baseline = (int) -(4 * density);
 		Vector<String> lineText = new Vector<String>();
@@ -133,7 +135,7 @@ public class TDR_TextView extends TextView {
 				startPos = i + 1;
 			} else {
 				lineWidth += (int) Math.ceil(calWidths[0]);
-				if (lineWidth > maxWidth) {
+				if (lineWidth > maxWidth && lineWidth > (int) Math.ceil(calWidths[0])) {
 					lines++;
 					lineWidth = 0;
 
