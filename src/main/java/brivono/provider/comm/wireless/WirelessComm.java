@@ -103,8 +103,8 @@ public class WirelessComm extends AKeyWComm {
 
 	@Override
 	public void addListener(StatusListener listener) {
-		// The tracker starts only once for each process, because sessionStarted is static.
-		if (sessionStarted == false) {
+		// The tracker starts once for each instance.
+		if (statusTracker == null) {
 			sessionStarted = true;
 			statusTracker = new ReaderStatusTracker(listener);
 			statusTracker.start(this.context);
