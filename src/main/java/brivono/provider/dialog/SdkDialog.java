@@ -7,7 +7,7 @@ import brivono.provider.sdk.AKeyService;
 import brivono.provider.sdk.io.StatusListener;
 
 /**
- * Subscribes to controller events only from onCreate until onStop.
+ * Subscribes to controller events only from onStart until onStop.
  */
 public abstract class SdkDialog extends BaseDialog {
 
@@ -28,6 +28,11 @@ public abstract class SdkDialog extends BaseDialog {
 	@Override
 	protected void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
 		controller.addListener(progressListener);
 	}
 
