@@ -62,6 +62,7 @@ public abstract class AKeyTask<T> {
             UnsupportedEncodingException, InterruptedException, NoSuchAlgorithmException, CertificateException, AKeyException;
 
     T runTask() throws AKeyException {
+        boolean wasRunning = running;
         try {
             prepareTask();
             T ret = performTask();
@@ -71,7 +72,9 @@ public abstract class AKeyTask<T> {
         } catch (Exception e) {
             throw new AKeyException(e.getMessage());
         } finally {
-            finishTask();
+            if (!wasRunning) {
+                finishTask();
+            }
         }
     }
 
@@ -145,9 +148,10 @@ public abstract class AKeyTask<T> {
                 try {
                     connection.pause();
                     connection.resume();
-                    releaseWakeLock();
                 } catch (Exception e) {
-                    //nothing to do
+                    Logger2.warn(TAG, "finishTask: " + e.getMessage());
+                } finally {
+                    releaseWakeLock();
                 }
             }
         }
