@@ -49,7 +49,7 @@ public class TokenComm extends AKeyTComm{
 				cert1 = (X509Certificate)cf.generateCertificate(cert_input);
 			}catch(Exception e1)
 			{
-				cert1 = null;
+				throw new CertificateException(e1);
 			}
 		}
 		return cert1;
