@@ -20,20 +20,19 @@ class UsbEventReceiver extends BroadcastReceiver{
 		String action = intent.getAction();
         if ("com.android.example.USB_PERMISSION".equals(action)) {
             // Waiters on owner.lock are woken whether permission is granted or refused; on grant
-            // they are woken only if the connection succeeds.
+            // they are woken once the connection attempt has finished, whether or not it succeeded.
             synchronized (this) {
                 boolean permission = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
                 //一旦有用户授权，则立即初始化device。
                 if (permission) {
                     UsbDevice dev = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                     UsbInterface intf =owner.findAdbInterface(dev);
-					if (owner.connectDevice(dev, intf)) {
-						// 如果初始化成功，唤醒线程
-						synchronized (owner.lock) {
-							try {
-								owner.lock.notify();
-							} catch (Exception e) {
-							}
+					owner.connectDevice(dev, intf);
+					// 初始化结束后（无论成功与否），唤醒线程
+					synchronized (owner.lock) {
+						try {
+							owner.lock.notify();
+						} catch (Exception e) {
 						}
 					}
 				} else {
