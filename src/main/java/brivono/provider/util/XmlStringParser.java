@@ -68,9 +68,9 @@ class XmlStringParser extends DefaultHandler {
 	}
 
 	public void startElement(String uri, String localName, String qName, Attributes attributes) {
-		if ("string".equals(localName)) {
+		if ("string".equals(qName)) {
 			currentName = attributes.getValue("name");
 		}
-		currentTag = localName;
+		currentTag = qName;
 	}
 }
