@@ -1,11 +1,14 @@
 package com.neusoft.tax;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.apache.http.cookie.Cookie;
 
@@ -263,5 +267,27 @@ public class FapiaofangweiActivityTest
 		assertEquals("142011620001@00012345", wrong.getStringExtra("info"));
 		FapiaoChaxunAcitvity refused = answered(FapiaoChaxunAcitvity.class, wrong, R.id.activity_fapiaochaxun_textView);
 		assertTrue(text(refused, R.id.activity_fapiaochaxun_textView).startsWith("验证码错误"));
+	}
+
+	/** Each request's waiting dialog closes, with the message, when the request fails. */
+	static void failsAndCloses(Runnable request) throws Exception
+	{
+		ShadowToast.reset();
+		request.run();
+		Dialog waiting = ShadowDialog.getLatestDialog();
+		StubServer.idleUntil(() -> "网络请求异常!".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(waiting.isShowing());
+	}
+
+	@Test
+	public void invoiceChecksCloseTheirWaitingDialogWhenTheServerIsDown() throws Exception
+	{
+		Intent shown = new Intent().putExtra("result", E_INVOICE);
+		Fapiaofangwei2Activity detail = answered(Fapiaofangwei2Activity.class, shown, R.id.activity_fapiaofangwei2_textView1);
+		RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+				.putString("serverUrl", "http://127.0.0.1:1").commit();
+		failsAndCloses(() -> detail.findViewById(R.id.activity_fapiaofangwei2_button1).performClick());
+		failsAndCloses(() -> open(Fapiaofangwei2Activity.class, shown));
+		failsAndCloses(() -> open(Fapiaofangwei3Activity.class, shown));
 	}
 }
