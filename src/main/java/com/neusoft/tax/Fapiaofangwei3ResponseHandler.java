@@ -30,6 +30,7 @@ class Fapiaofangwei3ResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] errorResponse, Throwable e) {
+		dialog.dismiss();
 		System.out.println(statusCode + ":" + e.getMessage());
 		AppUtils.showMessage(activity, "服务请求错误!");
 		Toast.makeText(activity, "网络请求异常!", Toast.LENGTH_SHORT).show();
