@@ -33,6 +33,7 @@ class InvoiceModifyCallback extends AsyncHttpResponseHandler {
 		System.out.println(statusCode + ":" + e.getMessage());
 		AppUtils.showMessage(owner.activity, "服务请求错误!");
 		Toast.makeText(owner.activity, "网络请求异常!", Toast.LENGTH_SHORT).show();
+		dialog.dismiss();
 
 	}
 
