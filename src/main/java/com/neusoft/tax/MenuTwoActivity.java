@@ -130,10 +130,12 @@ public class MenuTwoActivity extends BaseActivity {
      * 支付完成后处理
      */
     public void handlePayResult(Intent data) {
-        // Needs data and its extras to be non-null, and a pay_result extra to be present. Matching
+        // A missing intent or extras, as when the payment page is backed out of, counts as cancel;
+        // otherwise a pay_result extra must be present. Matching
         // is case-insensitive. Any value other than success, fail or cancel sends no request but
         // still pops a fragment.
-        String pay_result = data.getExtras().getString("pay_result");
+        String pay_result = (data != null && data.getExtras() != null)
+                ? data.getExtras().getString("pay_result") : "cancel";
         Log.i("111", "控件反馈结果：" + pay_result);
         // 支付成功后处理
         if (pay_result.equalsIgnoreCase("success")) {

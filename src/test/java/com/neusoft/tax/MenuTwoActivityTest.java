@@ -393,4 +393,20 @@ public class MenuTwoActivityTest
 		click(grid(menu), 0);
 		StubServer.idleUntil(() -> "没有找到您的社保登记信息".equals(ShadowToast.getTextOfLatestToast()));
 	}
+
+	@Test
+	public void paymentPageLeftWithoutAnAnswerCountsAsCancelled() throws Exception
+	{
+		MenuTwoActivity menu = fromHome(1, "hbqy001", "Qy123456");
+		click(grid(menu), 1);
+		StubServer.idleUntil(() -> menu.findViewById(R.id.shenbaojiaoshui_tab16_0_listView1) != null
+				&& ((ListView) menu.findViewById(R.id.shenbaojiaoshui_tab16_0_listView1)).getAdapter() != null);
+		menu.findViewById(R.id.shenbaojiaoshui_tab16_0_button1).performClick();
+		// backed out of the UnionPay screen: cancelled, without a result intent
+		ShadowActivity shadow = shadowOf(menu);
+		StubServer.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		idle();
+		assertEquals("你已取消了本次订单的支付!", ShadowToast.getTextOfLatestToast());
+	}
 }
