@@ -23,7 +23,7 @@ class ShuiwuzhuceResponseHandler extends JsonResponseHandler {
 				response, "zj");
 		activity.itemsB = activity.utilHelper.parseItems(
 				response, "zy");
-		// Dismissed only on success; onFailure leaves the progress dialog showing.
+		// Dismissed here on success; onFailure dismisses it as well.
 		activity.progressDialog.dismiss();
 	}
 
@@ -32,6 +32,7 @@ class ShuiwuzhuceResponseHandler extends JsonResponseHandler {
 		System.out.println("onFailure");
 		System.out.println(e);
 		super.onFailure(e, errorResponse);
+		activity.progressDialog.dismiss();
 	}
 
 	final ShuiwuzhuceActivity activity;

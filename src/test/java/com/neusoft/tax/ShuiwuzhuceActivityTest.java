@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -189,5 +190,14 @@ public class ShuiwuzhuceActivityTest
 
 		activity.findViewById(R.id.shuiwuzhuce_tab4_2_button3).performClick();
 		assertEquals(240, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+	}
+
+	@Test
+	public void codeTablesThatDoNotComeCloseTheWaitingDialog() throws Exception
+	{
+		RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+				.putString("serverUrl", "http://127.0.0.1:1").commit();
+		ShuiwuzhuceActivity activity = Robolectric.buildActivity(ShuiwuzhuceActivity.class).setup().visible().get();
+		StubServer.idleUntil(() -> !activity.progressDialog.isShowing());
 	}
 }
