@@ -94,4 +94,10 @@ public class BaseActivity extends FragmentActivity {
 			textView.setOnClickListener(new LogoutDialogClickListener(this));
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		AppManager.activities.remove(this);
+		super.onDestroy();
+	}
 }

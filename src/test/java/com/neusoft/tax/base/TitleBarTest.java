@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,5 +98,14 @@ public class TitleBarTest
 		assertFalse(app.getSharedPreferences("loginMessage", Context.MODE_PRIVATE).contains("userName"));
 		assertEquals(NewMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void closedScreenIsNoLongerKept()
+	{
+		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+		assertTrue(AppManager.activities.contains(controller.get()));
+		controller.pause().stop().destroy();
+		assertFalse(AppManager.activities.contains(controller.get()));
 	}
 }
