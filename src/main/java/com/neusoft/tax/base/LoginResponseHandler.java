@@ -68,6 +68,8 @@ class LoginResponseHandler extends AsyncHttpResponseHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            listener.dialog.progressDialog.dismiss();
+            AppUtils.showToast(listener.dialog.context, "登录信息处理失败,请稍后重试!");
         }
     }
 }
