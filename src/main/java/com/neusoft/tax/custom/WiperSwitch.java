@@ -183,6 +183,11 @@ public class WiperSwitch extends View implements View.OnTouchListener {
           currentX = downX;
         }
         break;
+      case MotionEvent.ACTION_CANCEL:
+        // The gesture was taken away; the state stays as it was.
+        dragging = false;
+        setChecked(checked);
+        break;
       case MotionEvent.ACTION_UP:
         dragging = false;
         // On release the state follows which half the finger is in, whatever the starting state

@@ -102,6 +102,11 @@ public class WiperSwitch extends View implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			currentX = event.getX();
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			// The gesture was taken away; the state stays as it was.
+			touching = false;
+			setChecked(checked);
+			break;
 		case MotionEvent.ACTION_UP:// 手指放开
 			touching = false;
 			// Release position alone decides the state, however the finger moved before.
