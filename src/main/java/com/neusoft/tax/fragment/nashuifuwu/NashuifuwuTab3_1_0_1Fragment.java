@@ -23,7 +23,7 @@ public class NashuifuwuTab3_1_0_1Fragment extends BaseFragment {
 		((WebView)rootView.findViewById(R.id.webview)).setWebViewClient(new Tab3_1_0_1WebViewClient(this));
 		
 		WebView mWebView = (WebView) rootView.findViewById(R.id.webview);
-		mWebView.setWebViewClient(new WebViewClient());
+		mWebView.setWebViewClient(new Tab3_1_0_1WebViewClient(this));
 		WebSettings webSettings = mWebView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setDomStorageEnabled(true);
