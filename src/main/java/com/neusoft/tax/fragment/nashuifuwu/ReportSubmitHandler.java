@@ -32,6 +32,7 @@ class ReportSubmitHandler extends JsonResponseHandler {
 		System.out.println(arg0);
 		super.onFailure(arg0, arg1);
 		this.reportListener.fragment.progressDialog.dismiss();
+		AppUtils.showToast(this.reportListener.fragment.getActivity(), "提交未成功!");
 	}
 
 	@Override
