@@ -113,9 +113,9 @@ class ProxyLoginHandler extends Handler
 			case 8: {
 				// 获取服务列表成功，创建代理
 				fragment.serviceList = (List<ServiceExt>) msg.obj;
-				// A non-null but empty list makes get(0) throw, and only null goes to the failure
+				// A null or empty list goes to the failure
 				// branch.
-				if (fragment.serviceList != null)
+				if (fragment.serviceList != null && !fragment.serviceList.isEmpty())
 				{
 					for (int i = 0; i < fragment.serviceList.size(); i++)
 					{
