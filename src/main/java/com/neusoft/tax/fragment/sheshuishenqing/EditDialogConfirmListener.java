@@ -38,8 +38,8 @@ class EditDialogConfirmListener implements View.OnClickListener{
 			String ssqqStr = textView1.getText().toString();
 			String ssqzStr = textView2.getText().toString();
 			
-			// Empty or non-numeric input throws here, so nothing is saved but the dialog still
-			// closes below.
+			// Empty or non-numeric input throws here, so nothing is saved and the dialog stays
+			// open with a message.
 			double ysqe = new BigDecimal(yjseStr).doubleValue();
 			double jmqe = new BigDecimal(jmseStr).doubleValue();
 			// Equal amounts are allowed; only a reduction larger than the amount due is rejected.
@@ -63,8 +63,10 @@ class EditDialogConfirmListener implements View.OnClickListener{
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			AppUtils.showMessage(dialog.fragment.getActivity(), "输入格式错误！");
+			return;
 		}
-		// Runs after a caught exception too, but not after the two validation returns, which keep
+		// Runs only when every check passes; the validation returns and a caught exception keep
 		// the dialog open.
 		dialog.dismiss();
 		dialog.fragment.helper.notifyDataSetChanged();
