@@ -36,6 +36,7 @@ class Jms1LoadHandler extends AsyncHttpResponseHandler{
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		loadingDialog.dismiss();
 		String msg = "" + statusCode + ":" + error.getMessage();
 		Log.i("SheshuishenqingJms1Fragment", msg);
 		AppUtils.showMessage(fragment.getActivity(), "网络请求异常!");
@@ -77,7 +78,7 @@ class Jms1LoadHandler extends AsyncHttpResponseHandler{
 			AppUtils.showMessage(fragment.getActivity(), "解析服务器数据错误!");
 		}
 		
-		// Runs on both success and parse error; onFailure does not dismiss the dialog.
+		// Runs on both success and parse error; onFailure dismisses the dialog itself.
 		loadingDialog.dismiss();
 	}
 }
