@@ -38,6 +38,7 @@ class Jms2LoadHandler extends AsyncHttpResponseHandler{
 		String msg = "" + statusCode + ":" + error.getMessage();
 		Log.i("SheshuishenqingJms2Fragment", msg);
 		AppUtils.showMessage(fragment.getActivity(), "网络请求异常!");
+		loadingDialog.dismiss();
 	}
 
 	@Override
@@ -69,7 +70,7 @@ class Jms2LoadHandler extends AsyncHttpResponseHandler{
 			AppUtils.showMessage(fragment.getActivity(), "解析服务器数据错误!");
 		}
 		
-		// Runs on both success and parse error; it is not dismissed in onFailure.
+		// Runs on both success and parse error; onFailure dismisses it as well.
 		loadingDialog.dismiss();
 	}
 }
