@@ -29,9 +29,10 @@ import org.json.simple.JSONValue;
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 				Throwable error) {
-			// The error is logged with the status code, but the loading dialog is not dismissed
+			// The error is logged with the status code, and the loading dialog is dismissed
 			// here.
 			Log.i("SheshuishenqingJms3Fragment",statusCode+":"+error.getMessage());
+			dialog.dismiss();
 			
 			AppUtils.showMessage(clickListener.fragment.getActivity(), "网络请求异常!");
 		}
