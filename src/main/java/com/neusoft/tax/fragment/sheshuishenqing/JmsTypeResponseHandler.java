@@ -37,10 +37,11 @@ class JmsTypeResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
-		// Only logs and shows a message. The loading dialog stays open after a failure.
+		// Logs, shows a message and closes the loading dialog.
 		Log.i("SheshuishenqingJms0Fragment", statusCode + ":"
 				+ error.getMessage());
 		AppUtils.showMessage(fragment.getActivity(), "网络请求异常!");
+		dialog.dismiss();
 	}
 
 	@Override

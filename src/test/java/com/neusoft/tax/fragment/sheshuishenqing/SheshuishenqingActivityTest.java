@@ -1,6 +1,7 @@
 package com.neusoft.tax.fragment.sheshuishenqing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -255,5 +256,66 @@ public class SheshuishenqingActivityTest
 		SheshuishenqingTfy1Fragment result = until(SheshuishenqingTfy1Fragment.class);
 		assertEquals("纳税人流水号不存在!", ((TextView) result.getView()
 				.findViewById(R.id.fragment_sheshuishenqing_tfy1_textView1)).getText().toString());
+	}
+
+	/** Step 1 of the reduction with its tax items shown. */
+	ListView taxItems() throws Exception
+	{
+		pick((ListView) shown().getView().findViewById(R.id.common_fragment_menu_listView), 0);
+		ListView types = (ListView) until(SheshuishenqingJms0Fragment.class).getView()
+				.findViewById(R.id.fragment_sheshuishenqing_jms0_listview);
+		StubServer.idleUntil(() -> types.getAdapter() != null);
+		pick(types, 0);
+		ListView items = (ListView) until(SheshuishenqingJms1Fragment.class).getView()
+				.findViewById(R.id.fragment_sheshuishenqing_jms1_listView);
+		StubServer.idleUntil(() -> items.getAdapter() != null);
+		return items;
+	}
+
+	@Test
+	public void amountThatIsNoNumberKeepsTheEditDialogOpen() throws Exception
+	{
+		pick(taxItems(), 0);
+		Dialog edit = ShadowDialog.getLatestDialog();
+		type(edit, R.id.dialog_sheshuishenqing_jms_1_relativeLayout_editText, "");
+		click(edit.findViewById(R.id.dialog_sheshuishenqing_jms_1_button));
+		assertEquals("输入格式错误！", ShadowToast.getTextOfLatestToast());
+		assertTrue(edit.isShowing());
+	}
+
+	static void serverDown()
+	{
+		RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+				.putString("serverUrl", "http://127.0.0.1:1").commit();
+		ShadowToast.reset();
+	}
+
+	/** The loading dialog shown last closes, with the message, once its request failed. */
+	static void failsAndCloses() throws Exception
+	{
+		Dialog loading = ShadowDialog.getLatestDialog();
+		StubServer.idleUntil(() -> "网络请求异常!".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(loading.isShowing());
+	}
+
+	@Test
+	public void reductionStepsCloseTheirLoadingDialogWhenTheServerIsDown() throws Exception
+	{
+		// step 1: the tax items do not come
+		pick((ListView) shown().getView().findViewById(R.id.common_fragment_menu_listView), 0);
+		ListView types = (ListView) until(SheshuishenqingJms0Fragment.class).getView()
+				.findViewById(R.id.fragment_sheshuishenqing_jms0_listview);
+		StubServer.idleUntil(() -> types.getAdapter() != null);
+		serverDown();
+		pick(types, 0);
+		until(SheshuishenqingJms1Fragment.class);
+		failsAndCloses();
+
+		// step 0: the reduction types do not come
+		open();
+		serverDown();
+		pick((ListView) shown().getView().findViewById(R.id.common_fragment_menu_listView), 0);
+		until(SheshuishenqingJms0Fragment.class);
+		failsAndCloses();
 	}
 }
