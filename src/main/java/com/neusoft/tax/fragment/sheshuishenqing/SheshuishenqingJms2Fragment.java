@@ -136,10 +136,13 @@ public class SheshuishenqingJms2Fragment extends BaseFragment {
 				// When reading fails, a null bitmap clears the image and the stored file is set to
 				// null.
 				Bitmap bitmap = tempImage == null ? null : BitmapFactory.decodeByteArray(tempImage, 0, tempImage.length);
-				// requestCode is used as the grid child index. Only visible children exist, and
+				// requestCode is used as the grid position. Only visible children exist, and
 				// codes above 3 update the image without storing any bytes.
-				ImageView view = (ImageView) gridView.getChildAt(requestCode).findViewById(R.id.ItemIcon);
-				view.setImageBitmap(bitmap);
+				View child = gridView.getChildAt(requestCode - gridView.getFirstVisiblePosition());
+				if (child != null) {
+					ImageView view = (ImageView) child.findViewById(R.id.ItemIcon);
+					view.setImageBitmap(bitmap);
+				}
 				if (requestCode == 0) {
 					jmsSqInfo.setTheFile01(tempImage);
 				} else if (requestCode == 1) {
@@ -166,8 +169,11 @@ public class SheshuishenqingJms2Fragment extends BaseFragment {
 				// The camera result here is the small bitmap in the "data" extra, not a full-size
 				// photo.
 				Bitmap bitmap=(Bitmap) extras.get("data");
-				ImageView view = (ImageView) gridView.getChildAt(requestCode).findViewById(R.id.ItemIcon);
-				view.setImageBitmap(bitmap);
+				View child = gridView.getChildAt(requestCode - gridView.getFirstVisiblePosition());
+				if (child != null) {
+					ImageView view = (ImageView) child.findViewById(R.id.ItemIcon);
+					view.setImageBitmap(bitmap);
+				}
 				byte[] tempImage = bitmapToBytes(bitmap); 
 				if (requestCode == 0) {
 					jmsSqInfo.setTheFile01(tempImage);
