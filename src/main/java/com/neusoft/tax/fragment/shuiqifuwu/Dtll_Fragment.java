@@ -269,6 +269,16 @@ public class Dtll_Fragment extends BaseFragment {
 
 
     @Override
+    public void onDestroyView() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(locationListener);
+            mLocClient.stop();
+            mLocClient = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
 
         super.onDestroy();
