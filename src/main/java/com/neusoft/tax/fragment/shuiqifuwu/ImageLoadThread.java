@@ -21,7 +21,10 @@ class ImageLoadThread extends Thread {
 	public void run() {
 		Bitmap useImage = Dtzt_Fragment.getHttpBitmap(url);
 		// Makes a mutable ARGB_4444 copy, at half the memory of ARGB_8888; if the download returns
-		// null this line throws and no message is sent.
+		// null no message is sent.
+		if (useImage == null) {
+			return;
+		}
 		useImage = useImage.copy(Bitmap.Config.ARGB_4444, true);
 		Message msg = new Message();
 		msg.obj = useImage;
