@@ -102,7 +102,7 @@ public class JsonListController{
 				Map<String, Object> map = new HashMap<String, Object>();  
 				while(pair.hasNext()){
 					Map.Entry<String, Object> entry = pair.next();
-					map.put(entry.getKey().toString(), jo.get(entry.getValue().toString()));
+					map.put(entry.getKey().toString(), jo.opt(entry.getValue().toString()));
 				}
 	     
 				list.add(map);  
