@@ -11,12 +11,15 @@ import org.json.JSONObject;
  */
 class LoginResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	final Nashuifuwu_Main_fragment mainFragment;
+	// Set while the single retry after a failed login is in flight.
+	private static boolean sRetrying = false;
 
 	@Override
 	public void onResponse(JSONObject response) {
 		// A missing code becomes -1, so it is treated as a failure.
 		int code = response.optInt("code", -1);
 		if (code == 0) {// 登陆成功
+			sRetrying = false;
 			String userServerId = response.optString("user_id");
 			String userToken = response.optString("access_token");
 
@@ -29,8 +32,12 @@ class LoginResponseListener implements com.android.volley.Response.Listener<JSON
 					EChatOnlineActivity.class);
 			mainFragment.startActivity(intent);
 		} else {// 如果登录没成功，重新登录
-			// Any failure retries immediately with no limit, so a server that keeps rejecting the
-			// login keeps retrying.
+			// A failure retries once; if the retry also fails, no further attempt is made.
+			if (sRetrying) {
+				sRetrying = false;
+				return;
+			}
+			sRetrying = true;
 			mainFragment.etaxLogin();
 		}
 	}

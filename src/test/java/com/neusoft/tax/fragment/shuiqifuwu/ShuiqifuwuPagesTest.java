@@ -46,6 +46,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.TaxServer;
 
 /** 税企服务 page screens: each opens from its menu and shows its local page or the web host's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -286,5 +289,28 @@ public class ShuiqifuwuPagesTest
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.Tab1Content) instanceof Dtll_Fragment);
 		assertEquals("服务大厅", ((TextView) main.findViewById(android.R.id.tabs).findViewById(android.R.id.title))
 				.getText().toString());
+	}
+
+	@Test
+	public void aRefusedChatLoginIsTriedOnceMore() throws Exception
+	{
+		AtomicInteger tries = new AtomicInteger();
+		StubServer.server().route("/refusingChat/echatJiekou.json", r -> {
+			tries.incrementAndGet();
+			return TaxServer.Response.text("application/json;charset=UTF-8", "{\"code\":1,\"message\":\"用户不存在\"}");
+		});
+		Nashuifuwu_Main_Activity main = open(Nashuifuwu_Main_Activity.class);
+		UrlConfig.webUrl_by_login = root + "/refusingChat/echatJiekou.json?type=YH&code=";
+		login("0");
+		tile((GridView) main.findViewById(R.id.shuiqifuwu_main_grid), 9).performClick();
+		StubServer.idleUntil(() -> tries.get() >= 2);
+		long end = System.currentTimeMillis() + 1500;
+		while (System.currentTimeMillis() < end)
+		{
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertEquals(2, tries.get());
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 }
