@@ -21,53 +21,52 @@ class MenuClickHandler implements ResultCallback {
 
 		final AppInfo app = (AppInfo) result;
 		((Nashuifuwu_Main_Activity)mainFragment.getActivity()).setMenuVo(app);
-		// == compares references, so a key only matches when it is the same String instance as the
-		// literal; an equal string from elsewhere falls through to the final branch.
-		if (app.getKey() == "001") {
+		// Keys are compared by value; a key that matches none of them falls through to the final branch.
+		if ("001".equals(app.getKey())) {
 			Intent intent = new Intent(mainFragment.getActivity(),
 					Shuiqifuwu_Xxgk_Activity.class);
 			mainFragment.startActivity(intent);
-		} else if (app.getKey() == "002") {
+		} else if ("002".equals(app.getKey())) {
 			Intent intent = new Intent(mainFragment.getActivity(),
 					Shuiqifuwu_Nsfd_Activity.class);
 			mainFragment.startActivity(intent);
-		} else if (app.getKey() == "003") {
+		} else if ("003".equals(app.getKey())) {
 			Intent intent = new Intent(mainFragment.getActivity(),
 					Shuiqifuwu_Zcfg_Activity.class);
 			mainFragment.startActivity(intent);
-		} else if (app.getKey() == "004") {
+		} else if ("004".equals(app.getKey())) {
 			Intent intent = new Intent(
 					mainFragment.getActivity(),
 					Shuiqifuwu_12366Zsk_Activity.class);
 			mainFragment.startActivity(intent);
-		} else if (app.getKey() == "005") {
+		} else if ("005".equals(app.getKey())) {
 			Intent intent = new Intent(
 					mainFragment.getActivity(),
 					Shuiqifuwu_gzfw_Activity.class);
 			mainFragment.startActivity(intent);
-		} else if (app.getKey() == "006") {
+		} else if ("006".equals(app.getKey())) {
 			Intent intent = new Intent(
 					mainFragment.getActivity(),
 					Shuiqifuwu_Nsrxx_Activity.class);
 			mainFragment.startActivity(intent);
-		} else if (app.getKey() == "007") {//网上大厅直接点击二级菜单
+		} else if ("007".equals(app.getKey())) {//网上大厅直接点击二级菜单
 			FragmentTransaction transaction = mainFragment.getActivity().getSupportFragmentManager().beginTransaction();
 			transaction.replace(R.id.Tab1Content, ((Nashuifuwu_Main_Activity)mainFragment.getActivity()).dtjkFragment);
 			// Adding to the back stack lets the back key return to the menu.
 			transaction.addToBackStack(null);
 			transaction.commit();
 			mainFragment.mAcCallback.updateTitle("服务大厅");
-		} else if (app.getKey() == "008") {
+		} else if ("008".equals(app.getKey())) {
 			Intent intent = new Intent(
 					mainFragment.getActivity(),
 					Shuiqifuwu_Bmfw_Activity.class);
 			mainFragment.startActivity(intent);
-		} else if (app.getKey() == "009") {
+		} else if ("009".equals(app.getKey())) {
 			Intent intent = new Intent(
 					mainFragment.getActivity(),
 					Shuiqifuwu_Xzzq_Activity.class);
 			mainFragment.startActivity(intent);
-		} else if (app.getKey() == "chat") {//智能客服
+		} else if ("chat".equals(app.getKey())) {//智能客服
 			String isSign =  new AppUtils().getLoginState(mainFragment.getActivity());
 			// Only the exact string "false" counts as logged out; any other value is treated as
 			// signed in.
@@ -81,7 +80,7 @@ class MenuClickHandler implements ResultCallback {
 				mainFragment.etaxLogin();
 			}
 			
-		} else if (app.getKey() == "wdfw") {//网上大厅跳到我的服务
+		} else if ("wdfw".equals(app.getKey())) {//网上大厅跳到我的服务
 			String isSign =  new AppUtils().getLoginState(mainFragment.getActivity());
 			if("false".equals(isSign)){
 				LoginDialog  dialog = new LoginDialog(mainFragment.getActivity(), R.style.LoginDialog,Shuiqifuwu_Wdfw_Activity.class);
