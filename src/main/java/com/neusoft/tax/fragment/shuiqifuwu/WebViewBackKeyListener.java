@@ -16,7 +16,7 @@ class WebViewBackKeyListener implements android.view.View.OnKeyListener {
 	@Override
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		boolean flag=false;
-		if (web.canGoBack()&&keyCode==KeyEvent.KEYCODE_BACK) {  
+		if (event.getAction()==KeyEvent.ACTION_DOWN&&web.canGoBack()&&keyCode==KeyEvent.KEYCODE_BACK) {  
 			web.goBack();
 			flag=true;
 		}  
