@@ -38,7 +38,10 @@ class FinalSubmitCallback extends JsonResponseHandler {
 					listener.fragment.getActivity(), R.style.MyDialog, obj.getTaxpayerCode());
 			dialog.show();
 		}else if(("false").equals(obj.getTaxpayerName())){
+			listener.fragment.cameraDialog.dismiss();
 			AppUtils.showToast(listener.fragment.getActivity(), obj.getTaxpayerCode());
+		}else{
+			listener.fragment.cameraDialog.dismiss();
 		}
 	}
 }
