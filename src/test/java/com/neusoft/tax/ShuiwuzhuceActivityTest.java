@@ -1,6 +1,7 @@
 package com.neusoft.tax;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,5 +200,51 @@ public class ShuiwuzhuceActivityTest
 				.putString("serverUrl", "http://127.0.0.1:1").commit();
 		ShuiwuzhuceActivity activity = Robolectric.buildActivity(ShuiwuzhuceActivity.class).setup().visible().get();
 		StubServer.idleUntil(() -> !activity.progressDialog.isShowing());
+	}
+
+	@Test
+	public void identityCheckReportsAnUnreachableServer() throws Exception
+	{
+		// no SMS code asked for first: the code is typed straight in
+		ShuiwuzhuceActivity activity = open();
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText1, "110101199003071234");
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText2, "张三");
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText3, "13800138000");
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText4, "123456");
+		activity.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("serverUrl", "http://127.0.0.1:1")
+				.commit();
+		assertEquals("网络通讯异常,信息无法提交!", verify(activity));
+	}
+
+	@Test
+	public void stepTwoSurvivesACancelledPickAndARefusedRegistration() throws Exception
+	{
+		ShuiwuzhuceActivity activity = open();
+		activity.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.Tab1Content, new ShuiwuzhuceTab4_2Fragment()).commit();
+		StubServer.idleUntil(() -> activity.findViewById(R.id.shuiwuzhuce_tab4_2_imageView1) != null);
+		ImageView photo = (ImageView) activity.findViewById(R.id.shuiwuzhuce_tab4_2_imageView1);
+
+		// the gallery left with back: nothing comes back and the photo stays
+		activity.findViewById(R.id.shuiwuzhuce_tab4_2_button2).performClick();
+		ListView sources = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_choosePicture_listView1);
+		sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1);
+		Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(gallery, Activity.RESULT_CANCELED, null);
+		assertEquals(240, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+
+		// step 1 skipped, so the server refuses the code; the progress dialog goes and the form stays usable
+		Spinner district = (Spinner) activity.findViewById(R.id.shuiwuzhuce_tab4_2_spinner3);
+		StubServer.idleUntil(() -> district.getAdapter() != null && district.getSelectedItem() != null);
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText2, "南山大道1号");
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText3, "0755-12345678");
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText4, "secret1");
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText5, "secret1");
+		ShadowToast.reset();
+		activity.findViewById(R.id.shuiwuzhuce_tab4_2_button1).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		StubServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("验证码错误！", ShadowToast.getTextOfLatestToast());
+		assertFalse(progress.isShowing());
 	}
 }

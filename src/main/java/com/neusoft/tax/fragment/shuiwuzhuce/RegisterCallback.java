@@ -21,7 +21,15 @@ class RegisterCallback extends JsonResponseHandler {
 		Log.i("TAX", "onFailure");
 		Log.i("TAX", e.toString());
 		super.onFailure(e, errorResponse);
-		listener.fragment.progressDialog.dismiss();
+		if (listener.fragment.progressDialog != null) {
+			listener.fragment.progressDialog.dismiss();
+		}
+		if (listener.fragment.validator != null) {
+			listener.fragment.validator.messageView.setText("网络通讯异常,信息无法提交!");
+			listener.fragment.validator.loadingFrame.setVisibility(View.GONE);
+			listener.fragment.validator.successFrame.setVisibility(View.GONE);
+			listener.fragment.validator.failureFrame.setVisibility(View.VISIBLE);
+		}
 		AppUtils.showToast(listener.fragment.getActivity(), "网络通讯异常,信息无法提交!");
 	}
 
