@@ -137,9 +137,8 @@ public class ShuiwuzhuceTab4_2Fragment extends BaseFragment{
 				Bitmap bmp = (Bitmap) extras.get("data");
 				photoView.setImageBitmap(bmp);
 			}
-		} else {
-			// The gallery branch does not check resultCode, so data can be null here when the user
-			// cancels.
+		} else if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+			// The gallery branch reads the image only on RESULT_OK with a returned Uri.
 			Uri imgUri = data.getData();
 			ContentResolver resolver = ((ShuiwuzhuceActivity) getActivity())
 					.getContentResolver();
