@@ -20,6 +20,10 @@ class SetGesturePwdCallback extends GestureCallback
 	@Override
 	public void onPatternComplete(String result)
 	{
+		if (result == null || result.length() == 0)
+		{
+			return;
+		}
 		activity.savePassword(result);
 		Intent intent=new Intent();
 		intent.putExtra("lockString", result);
