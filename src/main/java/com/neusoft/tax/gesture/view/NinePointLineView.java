@@ -157,6 +157,12 @@ public class NinePointLineView extends View
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom)
 	{
 		super.onLayout(changed, left, top, right, bottom);
+		if (changed && this.getWidth() != 0 && this.getHeight() != 0)
+		{
+			this.viewWidth = this.getWidth();
+			this.viewHeight = this.getHeight();
+			layoutPoints(points);
+		}
 	}
 
 	@Override
