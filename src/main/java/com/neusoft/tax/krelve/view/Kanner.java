@@ -156,9 +156,11 @@ public class Kanner extends FrameLayout {
 
     private void initViews(){
         pageViews.clear();
+        dots.clear();
 
         // attachToRoot is true, so the layout is added under this view and the returned view is
         // this Kanner itself; the lookups below search it.
+        removeAllViews();
         View view = LayoutInflater.from(context).inflate(R.layout.kanner_layout, this, true);
         displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.loading)
@@ -197,7 +199,22 @@ public class Kanner extends FrameLayout {
         autoPlaying = true;
         // The first advance waits for interval (2000 ms); after that, AutoScrollTask sets its own
         // delays.
+        handler.removeCallbacks(autoScrollTask);
         handler.postDelayed(autoScrollTask, interval);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlaying) {
+            startAutoPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(autoScrollTask);
+        super.onDetachedFromWindow();
     }
 
     public void initImageLoader(Context context) {
