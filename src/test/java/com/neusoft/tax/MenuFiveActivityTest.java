@@ -5,9 +5,12 @@ import static com.neusoft.tax.MenuTwoActivityTest.grid;
 import static com.neusoft.tax.MenuTwoActivityTest.pickDate;
 import static com.neusoft.tax.MenuTwoActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -25,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+
+import stubserver.TaxServer;
 
 /** 为您提醒: 缴税提醒 (after login) filled from taxserTxfw, and 通知公告. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +77,33 @@ public class MenuFiveActivityTest
 		assertEquals("您的城乡居民医疗保险（2016年度）尚未缴费",
 				text(list.getAdapter().getView(0, null, list), R.id.jiaoshuixinxi_zb_textView2));
 		assertEquals("2016-01-15", text(list.getAdapter().getView(2, null, list), R.id.jiaoshuixinxi_zb_textView4));
+	}
+
+	@Test
+	public void remindersAnsweredByAnErrorPageCloseTheirProgressDialog() throws Exception
+	{
+		StubServer.server().route("/gateway/wsbs/InteractionMobileAction.do",
+				r -> TaxServer.Response.html("502 Bad Gateway", "<p>upstream unavailable</p>"));
+		MenuFiveActivity menu = MenuTwoActivityTest.fromHome(4, null, null);
+		click(grid(menu), 0);
+		MenuTwoActivityTest.login("zhangsan01", "Zs123456");
+		menu = Robolectric.buildActivity(MenuFiveActivity.class, shadowOf(menu).getNextStartedActivity()).setup()
+				.visible().get();
+		menu.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+				.putString("serverUrl", StubServer.server().root() + "/gateway").commit();
+
+		// the last days' reminders, then a chosen period
+		ShadowToast.reset();
+		click(grid(menu), 0);
+		Dialog first = ShadowDialog.getLatestDialog();
+		StubServer.idleUntil(() -> "解析服务器数据错误!".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(first.isShowing());
+		pickDate(menu, R.id.fragment_menufive_1_0_button1, 2016, 1, 1);
+		pickDate(menu, R.id.fragment_menufive_1_0_button2, 2016, 1, 31);
+		ShadowToast.reset();
+		menu.findViewById(R.id.fragment_menufive_1_0_button3).performClick();
+		Dialog query = ShadowDialog.getLatestDialog();
+		StubServer.idleUntil(() -> "解析服务器数据错误!".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(query.isShowing());
 	}
 }

@@ -51,7 +51,7 @@ class NotifyQueryResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
         // A missing "items" key or an item that is not an object ends in the catch block. In that
-        // case the dialog stays open, because dismiss is only reached on success.
+        // case the catch block dismisses the dialog.
         try {
             String data = new String(arg2, "UTF-8");
             JSONObject obj = (JSONObject) JSONValue.parse(data);
@@ -98,6 +98,7 @@ class NotifyQueryResponseHandler extends AsyncHttpResponseHandler {
             dialog.dismiss();
 
         } catch (Exception e) {
+            dialog.dismiss();
             AppUtils.showToast(fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
             e.printStackTrace();
         }
