@@ -49,8 +49,8 @@ class QueryResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
 
-        // A missing "items" key or a malformed item ends in the catch block. The dialog then stays
-        // open and the old rows stay in records.
+        // A missing "items" key or a malformed item ends in the catch block. The dialog is then
+        // dismissed and the old rows stay in records.
         try {
             String data = new String(arg2, "UTF-8");
             JSONObject obj = (JSONObject) JSONValue.parse(data);
@@ -99,6 +99,7 @@ class QueryResponseHandler extends AsyncHttpResponseHandler {
 
             dialog.dismiss();
         } catch (Exception e) {
+            dialog.dismiss();
             AppUtils.showToast(parent.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
             e.printStackTrace();
         }
