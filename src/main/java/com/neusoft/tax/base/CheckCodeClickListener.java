@@ -41,7 +41,7 @@ class CheckCodeClickListener implements View.OnClickListener {
 			map.put("", dialog.codeEdit.getText().toString());
 
 			String json = JSONValue.toJSONString(map);
-			Log.i("111", "json：" + json);
+			Log.i("111", "json length：" + json.length());
 			try {
 				json = URLEncoder.encode(json, "UTF-8");
 			} catch (UnsupportedEncodingException e) {

@@ -36,7 +36,7 @@ class SendCodeClickListener implements View.OnClickListener {
 		map.put("", dialog.phoneNumber);
 
 		String json = JSONValue.toJSONString(map);
-		Log.i("", "json：" + json);
+		Log.i("", "json length：" + json.length());
 		try {
 			json = URLEncoder.encode(json, "UTF-8");
 		} catch (UnsupportedEncodingException e) {

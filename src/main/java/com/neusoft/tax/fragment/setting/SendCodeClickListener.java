@@ -47,7 +47,7 @@ class SendCodeClickListener implements View.OnClickListener {
 		
 		String json = org.json.simple.JSONValue.toJSONString(map);  
 		
-		Log.i("TAX", "json：" + json);
+		Log.i("TAX", "json length：" + json.length());
 
 		try {
 			json = URLEncoder.encode(json, "UTF-8");

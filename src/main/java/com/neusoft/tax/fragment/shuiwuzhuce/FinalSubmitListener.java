@@ -46,10 +46,6 @@ class FinalSubmitListener implements View.OnClickListener{
 			fragment.registerInfo.setAddress(fragment.nameEdit.getText().toString());
 			fragment.registerInfo.setTelephone(fragment.codeEdit.getText().toString());
 			fragment.registerInfo.setPassword(fragment.phoneEdit.getText().toString());
-			Log.i("TAX", "身份证："+fragment.registerInfo.getIdCard());
-			Log.i("TAX", "姓名："+fragment.registerInfo.getName());
-			Log.i("TAX", "手机号："+fragment.registerInfo.getMobile());
-			Log.i("TAX", "验证码："+fragment.registerInfo.getVerifyCode());
 			Log.i("TAX", "问题一："+fragment.registerInfo.getQuestionOne());
 			Log.i("TAX", "答案一："+fragment.registerInfo.getAnswerOne());
 			Log.i("TAX", "正确答案一："+fragment.registerInfo.getCorrectAnswerOne());

@@ -58,7 +58,7 @@ class RegisterClickListener implements View.OnClickListener{
 			map.put("code", fragment.registerAddressEdit.getText().toString());
 			String str = JSONValue.toJSONString(map);
 
-			Log.i("TAX", "json："+str);
+			Log.i("TAX", "json length："+str.length());
 			try {
 				str = URLEncoder.encode(str, "UTF-8");
 			} catch (UnsupportedEncodingException e) {

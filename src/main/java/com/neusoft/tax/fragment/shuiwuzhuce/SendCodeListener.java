@@ -36,7 +36,7 @@ class SendCodeListener implements View.OnClickListener{
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("telphone", fragment.legalPersonEdit.getText().toString());
 			String str = JSONValue.toJSONString(map);
-			Log.i("TAX", "json："+str);
+			Log.i("TAX", "json length："+str.length());
 			try {
 				str = URLEncoder.encode(str, "UTF-8");
 			} catch (UnsupportedEncodingException e) {

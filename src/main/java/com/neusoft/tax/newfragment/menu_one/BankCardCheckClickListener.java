@@ -77,7 +77,7 @@ class BankCardCheckClickListener implements View.OnClickListener {
         ((MenuOneActivityFortz)activity).getMenuOneModel().setTip(mobile);
 
         String json = JSONValue.toJSONString(data);
-        Log.i("TAX", "json：" + json);
+        Log.i("TAX", "json length：" + json.length());
         try {
             // The JSON is URL-encoded as UTF-8 before being sent as the "json" parameter.
             json = URLEncoder.encode(json, "UTF-8");

@@ -87,10 +87,10 @@ class BankCardSubmitListener implements OnClickListener {
 			((MenuOneActivity) fragment.getActivity())
 					.setMenuOneModel(fragment.userInfo);
 
-			// The raw JSON is logged before URL encoding; if encoding fails, the unencoded text is
+			// The JSON is URL encoded before sending; if encoding fails, the unencoded text is
 			// sent.
 			String param = org.json.simple.JSONValue.toJSONString(map);
-			Log.i("TAX", "json：" + param);
+			Log.i("TAX", "json length：" + param.length());
 			try {
 				param = URLEncoder.encode(param, "UTF-8");
 			} catch (UnsupportedEncodingException e) {

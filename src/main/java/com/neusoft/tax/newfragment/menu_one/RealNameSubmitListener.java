@@ -74,7 +74,7 @@ class RealNameSubmitListener implements View.OnClickListener {
             ((MenuOneActivity) fragment.getActivity()).setMenuOneModel(fragment.userInfo);
             // 将Map转换成json
             String json = JSONValue.toJSONString(map);
-            Log.i("TAX", "json：" + json);
+            Log.i("TAX", "json length：" + json.length());
             try {
                 // The JSON is URL-encoded once here; on failure the raw JSON is sent instead.
                 json = URLEncoder.encode(json, "UTF-8");

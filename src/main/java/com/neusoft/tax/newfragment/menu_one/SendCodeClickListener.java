@@ -39,7 +39,7 @@ class SendCodeClickListener implements View.OnClickListener {
 		pmap.put("SJHM", owner.userInfo.getTip());
 		pmap.put("SMZ_BJ", "1");
 		String json = JSONValue.toJSONString(pmap);
-		Log.i("TAX", "json：" + json);
+		Log.i("TAX", "json length：" + json.length());
 
 		try {
 			// The JSON is URL-encoded as UTF-8 before being sent as the "json" parameter; if

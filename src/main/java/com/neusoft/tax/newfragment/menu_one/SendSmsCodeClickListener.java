@@ -50,7 +50,7 @@ class SendSmsCodeClickListener implements View.OnClickListener {
 
         // 发送请求信息
         String json = JSONValue.toJSONString(data);
-        Log.i("TAX", "json：" + json);
+        Log.i("TAX", "json length：" + json.length());
         try {
             json = URLEncoder.encode(json, "UTF-8");
         } catch (UnsupportedEncodingException e) {

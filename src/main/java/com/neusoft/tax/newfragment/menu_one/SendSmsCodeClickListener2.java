@@ -40,7 +40,7 @@ class SendSmsCodeClickListener2 implements View.OnClickListener {
 		// The argument map is serialized to JSON, URL-encoded, then sent as the single "json"
 		// parameter.
 		String json = org.json.simple.JSONValue.toJSONString(args);
-		Log.i("TAX", "json：" + json);
+		Log.i("TAX", "json length：" + json.length());
 
 		try {
 			// If encoding fails, the raw JSON is sent unencoded.

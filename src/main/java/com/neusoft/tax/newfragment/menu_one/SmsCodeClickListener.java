@@ -64,7 +64,7 @@ class SmsCodeClickListener implements View.OnClickListener {
                 map.put("ZJHM", fragment.editText2.getText().toString());
                 map.put("ZH", fragment.editText3.getText().toString());
                 String json = JSONValue.toJSONString(map);
-                Log.i("TAX", "json：" + json);
+                Log.i("TAX", "json length：" + json.length());
                 try {
                     // Encoded once; if encoding fails the raw JSON is sent.
                     json = URLEncoder.encode(json, "UTF-8");

@@ -79,7 +79,7 @@ class UnionCheckClickListener implements View.OnClickListener{
      	// Same encoding as the verify request: a JSON string, URL-encoded, sent as the "json"
      	// parameter.
      	String json = org.json.simple.JSONValue.toJSONString(data);
-     	Log.i("TAX","json：" + json);
+     	Log.i("TAX","json length：" + json.length());
      	try {
      		json = URLEncoder.encode(json, "UTF-8");
 		} catch (UnsupportedEncodingException e1) {

@@ -58,7 +58,7 @@ class VerifyClickListener implements View.OnClickListener{
      	// The map is serialised to a JSON string, then URL-encoded and sent as the single "json"
      	// parameter.
      	String json = org.json.simple.JSONValue.toJSONString(data);
-     	Log.i("TAX","json：" + json);
+     	Log.i("TAX","json length：" + json.length());
      	try {
      		json = URLEncoder.encode(json, "UTF-8");
 		} catch (UnsupportedEncodingException e1) {
