@@ -51,10 +51,15 @@ class RealNameStatusHandler extends com.loopj.android.http.AsyncHttpResponseHand
         }
         Log.i("111", "支付宝响应：" + fragment.responseText);
         JSONArray items;
-        // A reply that is not a JSON object with an "items" array throws here, and the dialog is
-        // never dismissed.
-        JSONObject jsonObject = (JSONObject) JSONValue.parse(fragment.responseText);
-        items = (JSONArray) jsonObject.get("items");
+        // A reply that is not a JSON object with an "items" array is reported as a network error.
+        Object parsed = JSONValue.parse(fragment.responseText);
+        Object itemsValue = parsed instanceof JSONObject ? ((JSONObject) parsed).get("items") : null;
+        if (!(itemsValue instanceof JSONArray)) {
+            ((MenuOneActivity) activity).dialog.dismiss();
+            AppUtils.showMessage(activity, "网络请求错误");
+            return;
+        }
+        items = (JSONArray) itemsValue;
         // 对响应数据的判断
         if (items.size() > 0) {
             // Every item is handled in turn, so several items can each show a message or push a

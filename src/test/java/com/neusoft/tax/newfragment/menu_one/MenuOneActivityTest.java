@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
+import stubserver.TaxServer;
+
 /** 我的预申请: home → 我的预申请 → grid entry → form → the stand-in server's reply. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = { RealTabHost.class, RealTabHost.Spec.class })
@@ -349,6 +351,31 @@ public class MenuOneActivityTest
 			assertEquals("zhaomin01", text(success, R.id.dialog_registsuccess_textView2));
 			assertEquals("赵敏", user("zhaomin01").get("name"));
 			assertEquals("1", user("zhaomin01").get("smz"));
+		}
+		finally
+		{
+			AuthTask.account = null;
+		}
+	}
+
+	@Test
+	public void alipayLookupAnsweredByAnErrorPageIsReported() throws Exception
+	{
+		context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("alipayAppId", "2021000000000001")
+				.commit();
+		StubServer.server().route("/gateway/alipayQuickLogin",
+				r -> TaxServer.Response.html("502 Bad Gateway", "<p>upstream unavailable</p>"));
+		AuthTask.account = "2088000000000011";
+		try
+		{
+			MenuOneActivity activity = openFromHome();
+			context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("serverUrl", root + "/gateway")
+					.commit();
+			ShadowToast.reset();
+			pick(activity, 3);
+			StubServer.idleUntil(() -> toast() != null);
+			assertEquals("网络请求错误", toast());
+			assertFalse(activity.dialog.isShowing());
 		}
 		finally
 		{
