@@ -7,10 +7,14 @@ import static com.neusoft.tax.MenuTwoActivityTest.pickDate;
 import static com.neusoft.tax.MenuTwoActivityTest.shown;
 import static com.neusoft.tax.MenuTwoActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -34,15 +38,53 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
+
 /** 我要查询: the grid's entries, and 进度结果's 申报, 办理进度 and 物流进度 queries with their details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RealTabHost.class, RealTabHost.Spec.class })
 public class MenuThreeActivityTest
 {
+	String root;
+
 	@Before
 	public void startServer() throws Exception
 	{
-		StubServer.start(RuntimeEnvironment.getApplication());
+		root = StubServer.start(RuntimeEnvironment.getApplication());
+	}
+
+	/** Points the app at a closed port (a network failure) or back at the stand-in. */
+	void serverDown(boolean down)
+	{
+		RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+				.putString("serverUrl", down ? "http://127.0.0.1:1" : root).commit();
+	}
+
+	/** Runs the action, which opens a progress dialog, and checks that the dialog is closed once the toast shows. */
+	static void closesItsProgress(Runnable action, String toast) throws Exception
+	{
+		ShadowToast.reset();
+		action.run();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(String.valueOf(progress), progress instanceof ProgressDialog);
+		StubServer.idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(progress.isShowing());
+	}
+
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> firstStep(Map<String, Object> record)
+	{
+		return ((List<Map<String, Object>>) record.get("steps")).get(0);
+	}
+
+	/** On the form of tab 5.n: picks 2016 and asks for it. */
+	static void query(Activity screen, String n)
+	{
+		String p = "fragment_menuthree_5_" + n + "_";
+		pickDate(screen, id(p + "button1"), 2016, 1, 1);
+		pickDate(screen, id(p + "button2"), 2016, 12, 31);
+		screen.findViewById(id(p + "button3")).performClick();
 	}
 
 	static String started(Activity activity)
@@ -162,5 +204,52 @@ public class MenuThreeActivityTest
 		click(deliveries, 0);
 		steps = (ListView) shown(R.id.mx_list_dialog_listView1).findViewById(R.id.mx_list_dialog_listView1);
 		assertEquals("2016-03-26 09:00", text(steps.getAdapter().getView(0, null, steps), R.id.wuliuxinxi_mx_textView4));
+	}
+
+	@Test
+	public void progressClosesWhenTheServerIsDown() throws Exception
+	{
+		MenuThree5_0Activity screen = progress();
+		for (String n : new String[] { "2", "3" })
+		{
+			click(grid(screen), n.equals("2") ? 1 : 2);
+			serverDown(true);
+			closesItsProgress(() -> query(screen, n), "网络请求异常!");
+			serverDown(false);
+			screen.findViewById(id("fragment_menuthree_5_" + n + "_button3")).performClick();
+			int listId = id("fragment_menuthree_5_" + n + "_1_listView1");
+			StubServer.idleUntil(() -> screen.findViewById(listId) != null);
+			ListView list = (ListView) screen.findViewById(listId);
+			serverDown(true);
+			closesItsProgress(() -> click(list, 0), "网络请求异常!");
+			serverDown(false);
+			screen.onBackPressed();
+		}
+	}
+
+	@Test
+	public void progressClosesOnAnUnreadableDetail() throws Exception
+	{
+		MenuThree5_0Activity screen = progress();
+		// a step whose handler is sent as a number where the app reads text
+		Map<String, Object> application = firstStep(StubServer.server().list("applications").get(2));
+		Map<String, Object> delivery = firstStep(StubServer.server().list("deliveries").get(1));
+		try
+		{
+			application.put("BLR", 1);
+			delivery.put("BLR", 1);
+			for (String n : new String[] { "2", "3" })
+			{
+				click(grid(screen), n.equals("2") ? 1 : 2);
+				ListView list = dates(screen, n, id("fragment_menuthree_5_" + n + "_1_listView1"));
+				closesItsProgress(() -> click(list, 0), "解析服务器数据错误!");
+				screen.onBackPressed();
+			}
+		}
+		finally
+		{
+			application.put("BLR", "赵敏");
+			delivery.put("BLR", "赵敏");
+		}
 	}
 }

@@ -32,6 +32,7 @@ class MenuThree5_3_1ListCallback extends com.loopj.android.http.AsyncHttpRespons
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        this.m.dismiss();
         System.out.println(statusCode + ":" + error.getMessage());
         AppUtils.showToast(owner.fragment.getActivity().getBaseContext(), "服务请求错误!");
         Toast.makeText(owner.fragment.getActivity().getBaseContext(), "网络请求异常!", Toast.LENGTH_SHORT).show();
@@ -60,8 +61,8 @@ class MenuThree5_3_1ListCallback extends com.loopj.android.http.AsyncHttpRespons
             // The records must be stored before the fragment is replaced, because
             // MenuThreeTab5_3_1Fragment reads them from the shared tab data.
             tabdata.setEntries(data);
-            // The progress dialog is dismissed only on this success path. The failure callback and
-            // the catch block both leave it showing.
+            // The progress dialog is dismissed here, in the failure callback and in the catch
+            // block.
             this.m.dismiss();
             FragmentManager fragmentManager = owner.fragment.getActivity()
                     .getSupportFragmentManager();
@@ -71,6 +72,7 @@ class MenuThree5_3_1ListCallback extends com.loopj.android.http.AsyncHttpRespons
             fragmentTransaction.replace(R.id.Tab1Content, fragment);
             fragmentTransaction.commit();
         } catch (Exception e) {
+            this.m.dismiss();
             AppUtils.showToast(owner.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
             e.printStackTrace();
         }
