@@ -33,7 +33,8 @@ class Tab521DetailResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
-        // The progress dialog is not dismissed on this path.
+        // The progress dialog is dismissed on this path too.
+        dialog.dismiss();
         System.out.println(statusCode + ":" + error.getMessage());
         AppUtils.showToast(this.owner.fragment.getActivity().getBaseContext(), "服务请求错误!");
         Toast.makeText(this.owner.fragment.getActivity().getBaseContext(), "网络请求异常!",
@@ -67,7 +68,8 @@ class Tab521DetailResponseHandler extends AsyncHttpResponseHandler {
                     R.style.MyDialog, reviewItems);
             detailDialog.show();
         } catch (Exception e) {
-            // The progress dialog is not dismissed on this path.
+            // The progress dialog is dismissed on this path too.
+            dialog.dismiss();
             AppUtils.showToast(this.owner.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
             e.printStackTrace();
         }
