@@ -38,7 +38,7 @@ class QueryResponseCallback extends com.loopj.android.http.AsyncHttpResponseHand
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         System.out.println(statusCode + ":" + error.getMessage());
         AppUtils.showToast(owner.fragment.getActivity().getBaseContext(), "服务请求错误!");
-        // Unlike the other callbacks, this one dismisses the progress dialog on failure too.
+        // Like the other callbacks, this one dismisses the progress dialog on failure too.
         this.m.dismiss();
         Toast.makeText(owner.fragment.getActivity().getBaseContext(), "网络请求异常!", Toast.LENGTH_SHORT).show();
     }

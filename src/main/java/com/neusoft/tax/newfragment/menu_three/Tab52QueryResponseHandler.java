@@ -35,7 +35,8 @@ class Tab52QueryResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers,
                           byte[] responseBody, Throwable error) {
-        // The progress dialog is not dismissed on this path.
+        // The progress dialog is dismissed on this path too.
+        dialog.dismiss();
         System.out.println(statusCode + ":" + error.getMessage());
         AppUtils.showToast(this.owner.fragment.getActivity().getBaseContext(), "服务请求错误!");
         Toast.makeText(this.owner.fragment.getActivity().getBaseContext(), "网络请求异常!",
@@ -75,7 +76,8 @@ class Tab52QueryResponseHandler extends AsyncHttpResponseHandler {
             fragmentTransacton.replace(R.id.Tab1Content, new MenuThreeTab5_2_1Fragment());
             fragmentTransacton.commit();
         } catch (Exception e) {
-            // The progress dialog is not dismissed on this path.
+            // The progress dialog is dismissed on this path too.
+            dialog.dismiss();
             AppUtils.showToast(this.owner.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
             e.printStackTrace();
         }
