@@ -29,6 +29,7 @@ class Tab5_3DetailCallback extends com.loopj.android.http.AsyncHttpResponseHandl
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         System.out.println(statusCode + ":" + error.getMessage());
+        this.m.dismiss();
         AppUtils.showToast(owner.fragment.getActivity().getBaseContext(), "服务请求错误!");
         Toast.makeText(owner.fragment.getActivity().getBaseContext(), "网络请求异常!", Toast.LENGTH_SHORT).show();
     }
@@ -53,13 +54,14 @@ class Tab5_3DetailCallback extends com.loopj.android.http.AsyncHttpResponseHandl
                 data.add(logisticsRecord);
             }
             // The progress dialog is closed before the result dialog opens. On failure or a parse
-            // error it stays open.
+            // error it is closed as well.
             this.m.dismiss();
 
             // An empty "items" array still opens the dialog, showing an empty list.
             new LogisticsDialog(owner.fragment, owner.fragment.getActivity(),
                     R.style.MyDialog,data).show();
         } catch (Exception e) {
+            this.m.dismiss();
             AppUtils.showToast(owner.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
             e.printStackTrace();
         }
