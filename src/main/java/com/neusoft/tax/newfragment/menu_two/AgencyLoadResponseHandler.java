@@ -47,7 +47,7 @@ class AgencyLoadResponseHandler extends AsyncHttpResponseHandler {
 		try {
 			String jsonStrings = new String(responseBody, "UTF-8");
 			// Any parse failure, missing key or wrong cast falls into the catch below, which
-			// leaves the progress dialog open.
+			// dismisses the progress dialog.
 			JSONObject jsonResult = (JSONObject) JSONValue.parse(jsonStrings);
 			JSONArray items = (JSONArray) jsonResult.get("items");
 
@@ -142,6 +142,7 @@ class AgencyLoadResponseHandler extends AsyncHttpResponseHandler {
 			}
 			dialog.dismiss();
 		} catch (Exception e) {
+			this.dialog.dismiss();
 			AppUtils.showMessage(this.fragment.getActivity()
 					.getBaseContext(), "解析服务器数据错误!");
 			e.printStackTrace();
