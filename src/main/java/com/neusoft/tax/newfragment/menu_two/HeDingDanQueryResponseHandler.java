@@ -67,8 +67,8 @@ class HeDingDanQueryResponseHandler extends AsyncHttpResponseHandler {
 				}
 			}
 			
-			// This dismiss runs only when parsing succeeds. After an exception, the loading dialog
-			// stays open.
+			// This dismiss runs only when parsing succeeds. After an exception, the catch block
+			// dismisses the loading dialog.
 			progressDialog.dismiss();
 			
 			String xz = (String) listener.fragment.typeSpinner.getSelectedItem();
@@ -107,6 +107,7 @@ class HeDingDanQueryResponseHandler extends AsyncHttpResponseHandler {
 			}
 
 		} catch (Exception e) {
+			progressDialog.dismiss();
 			AppUtils.showToast(listener.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
 			e.printStackTrace();
 		}
