@@ -101,6 +101,7 @@ class HeDingDanResponseHandler extends AsyncHttpResponseHandler {
 			dialog.dismiss();
 
 		} catch (Exception e) {
+			dialog.dismiss();
 			AppUtils.showMessage(this.handler.fragment.getActivity()
 					.getBaseContext(), "解析服务器数据错误!");
 			e.printStackTrace();
