@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
 
 /** 申报缴税: 个人社保费, 核定单, 双定户 and 城乡居民医保, paid through the UnionPay stand-in. */
@@ -408,5 +409,39 @@ public class MenuTwoActivityTest
 		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		idle();
 		assertEquals("你已取消了本次订单的支付!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void progressClosesOnAnUnreadableReply() throws Exception
+	{
+		MenuTwoActivity menu = fromHome(1, "zhangsan01", "Zs123456");
+		Map<String, Object> registration = StubServer.server().list("sbRegistrations").get(0);
+		Object details = registration.get("pzmx");
+		Map<String, Object> order = order("HD201601050001");
+		Object paid = order.get("paid");
+		Map<String, Object> line = ((List<Map<String, Object>>) order.get("lines")).get(0);
+		try
+		{
+			// a registration whose insurance details are null
+			registration.put("pzmx", null);
+			MenuThreeActivityTest.closesItsProgress(() -> click(grid(menu), 0), "解析服务器数据错误!");
+			registration.put("pzmx", details);
+
+			// an order line whose amount is sent as a number
+			order.put("paid", false);
+			line.put("je", 900);
+			menu.onBackPressed();
+			click(grid(menu), 0);
+			query(menu, 0);
+			ListView orders = orders(menu);
+			MenuThreeActivityTest.closesItsProgress(() -> click(orders, 0), "解析服务器数据错误!");
+		}
+		finally
+		{
+			registration.put("pzmx", details);
+			order.put("paid", paid);
+			line.put("je", "900.00");
+		}
 	}
 }

@@ -90,6 +90,7 @@ class HeDingMXResponseHandler extends AsyncHttpResponseHandler {
 			 */
 
 		} catch (Exception e) {
+			dialog.dismiss();
 			AppUtils.showMessage(this.parent.fragment.getActivity(),
 					"解析服务器数据错误!");
 			e.printStackTrace();
