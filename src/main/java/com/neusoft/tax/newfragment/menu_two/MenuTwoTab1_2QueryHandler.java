@@ -52,8 +52,8 @@ class MenuTwoTab1_2QueryHandler extends com.loopj.android.http.AsyncHttpResponse
                 Log.i("111", pm + "----" + ssq + "----" + je);
                 this.parent.fragment.itemList.add(item);
             }
-            // The progress dialog is dismissed only after every row parses. If parsing throws, the
-            // catch does not dismiss it.
+            // The progress dialog is dismissed after every row parses. If parsing throws, the
+            // catch dismisses it.
             progressDialog.dismiss();
 
             // 查询完毕后得到所有数据，需要判断所有查询条件是否为未选择状态
@@ -103,6 +103,7 @@ class MenuTwoTab1_2QueryHandler extends com.loopj.android.http.AsyncHttpResponse
         }
         // 捕获异常
         catch (Exception e) {
+            progressDialog.dismiss();
             AppUtils.showMessage(this.parent.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
             e.printStackTrace();
         }

@@ -83,7 +83,7 @@ class MenuTwoTab2_0QueryHandler extends com.loopj.android.http.AsyncHttpResponse
                 new AlertDialog.Builder(this.fragment.getActivity()).setTitle("没有找到您的双定户缴款信息").setIcon(android.R.drawable.ic_dialog_info)
                         .setPositiveButton("返回", new PopBackStackListener(this)).show();
             }
-            // Unlike the Tab1_2 handler, this one dismisses the dialog on both the success path
+            // Like the Tab1_2 handler, this one dismisses the dialog on both the success path
             // and the parse-failure path.
             progressDialog.dismiss();
         }
