@@ -74,7 +74,7 @@ class PaymentResponseHandler  extends AsyncHttpResponseHandler {
 			String signedMsg = new SignedRequest(url,
 					"YOUR_SECRET_KEY", "YOUR_MERCHANT_ID")
 					.send(this.listener.dialog.fragment.getActivity(), map);			
-			Log.i("111", signedMsg);	
+			Log.i("111", String.valueOf(signedMsg));
 			this.progressDialog.dismiss();
 			// An empty or null signed response closes the fragment's loading dialog here;
 			// otherwise it stays open.
@@ -82,6 +82,7 @@ class PaymentResponseHandler  extends AsyncHttpResponseHandler {
 				listener.dialog.fragment.loadingDialog.dismiss();
 			}
 		} catch (Exception e) {
+			this.progressDialog.dismiss();
 			AppUtils.showMessage(this.listener.dialog.fragment.getActivity(), "解析服务器数据错误!");
 			e.printStackTrace();
 		}

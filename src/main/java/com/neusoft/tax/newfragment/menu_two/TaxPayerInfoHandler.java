@@ -78,6 +78,7 @@ class TaxPayerInfoHandler extends com.loopj.android.http.AsyncHttpResponseHandle
         }
         // 捕获异常
         catch (Exception e) {
+            progressDialog.dismiss();
             AppUtils.showMessage(this.parent.dialog.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
             e.printStackTrace();
         }

@@ -103,6 +103,7 @@ class TaxPayerInfoResponseHandler extends AsyncHttpResponseHandler {
 			progressDialog.dismiss();
 
 		} catch (Exception e) {
+			progressDialog.dismiss();
 			AppUtils.showToast(listener.dialog.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
 			e.printStackTrace();
 		}
