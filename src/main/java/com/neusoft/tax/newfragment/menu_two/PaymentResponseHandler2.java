@@ -91,7 +91,7 @@ class PaymentResponseHandler2 extends AsyncHttpResponseHandler {
                 // send() is called inline on the response callback, and its result string is only
                 // logged and checked for emptiness.
                 String result = signedrequest.send(owner.detailDialog.fragment.getActivity(), map);
-                Log.i("111", result);
+                Log.i("111", String.valueOf(result));
                 dialog.dismiss();
                 //判断连接是否发生异常,
                 if (result == null||"".equals(result)) {
