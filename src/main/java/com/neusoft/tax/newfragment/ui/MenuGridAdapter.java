@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * GridView adapter功能：GridView中加载icon和name 数据由调用处塞入
- * 当position等于已有子view数时，通过布局加载器加载一个新的布局文件，否则直接返回上次加载的view
+ * 当position等于已有子view数时，通过布局加载器加载一个新的布局文件，否则复用传入的view（为空时重新加载）并填入该position的数据
  */
 
 public class MenuGridAdapter extends BaseAdapter {
@@ -34,8 +34,7 @@ public class MenuGridAdapter extends BaseAdapter {
 		this.context = c;
 		this.items = items;
 		this.inflater = LayoutInflater.from(this.context);
-		// Inflated up front so that getView never returns null, even if its first call is not for
-		// a new position.
+		// Inflated up front; getView replaces it with each new view it appends.
 		sampleView = inflater.inflate(R.layout.secondarymenu_item, null);
 	}
 
@@ -57,8 +56,8 @@ public class MenuGridAdapter extends BaseAdapter {
 	@Override
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		// A new view is built only when the requested position equals the grid's current child
-		// count, that is, the next child being appended. Every other call ignores the recycled
-		// view and returns the last view inflated, whatever position it was built for.
+		// count, that is, the next child being appended. Every other call reuses the recycled
+		// view (inflating one if there is none) and binds it to the requested position.
 		if (viewgroup.getChildCount() == i) {
 
 			Log.i("TAX", "*******************************");
@@ -84,7 +83,18 @@ public class MenuGridAdapter extends BaseAdapter {
 			Log.i("TAX", "getChildCount():" + viewgroup.getChildCount());
 			Log.i("TAX", "position:" + i);
 			Log.i("TAX", "$$$$$$$$$$$$$$$$$$$$$$");
-			return sampleView;
+			return bindItemView(view != null ? view : inflater.inflate(
+					R.layout.secondarymenu_item, null), i);
 		}
+	}
+
+	private View bindItemView(View v, int i) {
+		TextView name = (TextView) v.findViewById(R.id.secondaryMenu_item_name);
+		ImageView icon = (ImageView) v.findViewById(R.id.secondaryMenu_item_icon);
+		MenuItem item = items.get(i);
+		icon.setImageBitmap(BitmapLoader.getInstance(context).load(
+				item.getIconRes(), Bitmap.Config.ARGB_4444));
+		name.setText(item.getTitle());
+		return v;
 	}
 }
