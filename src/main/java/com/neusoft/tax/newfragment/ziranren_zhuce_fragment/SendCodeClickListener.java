@@ -45,7 +45,7 @@ class SendCodeClickListener implements View.OnClickListener {
         // The map is serialised to JSON, then URL-encoded as UTF-8. If encoding failed, the raw
         // JSON would still be sent.
         String json = org.json.simple.JSONValue.toJSONString(model);
-        Log.i("TAX", "json："+json);
+        Log.i("TAX", "json length："+json.length());
         try {
             json = URLEncoder.encode(json, "UTF-8");
         } catch (UnsupportedEncodingException e) {

@@ -62,7 +62,7 @@ class SubmitTab0ClickListener implements View.OnClickListener {
             model.put("telphone", fragment.phoneEditText.getText().toString());
             model.put("code", fragment.codeEditText.getText().toString());
             String json = org.json.simple.JSONValue.toJSONString(model);
-            Log.i("TAX", "json："+json);
+            Log.i("TAX", "json length："+json.length());
             try {
                 json = URLEncoder.encode(json, "UTF-8");
             } catch (UnsupportedEncodingException e) {

@@ -52,12 +52,7 @@ class SubmitTab1ClickListener implements View.OnClickListener {
             fragment.registrationInfo.setPhone(fragment.questionOneEditText.getText().toString());
             fragment.registrationInfo.setPassword(fragment.passwordEditText.getText().toString());
 
-            // These log the stored ID card, name, phone and code, and later the password-related
-            // fields too.
-            Log.i("TAX","身份证："+fragment.registrationInfo.getCompanyName());
-            Log.i("TAX","姓名："+fragment.registrationInfo.getCreditCode());
-            Log.i("TAX","手机号："+fragment.registrationInfo.getLegalPerson());
-            Log.i("TAX","验证码："+fragment.registrationInfo.getContactName());
+            // These log the password-related fields and the step-two entries.
             Log.i("TAX","问题一："+fragment.registrationInfo.getQuestionOne());
             Log.i("TAX","答案一："+fragment.registrationInfo.getAnswerOne());
             Log.i("TAX","正确答案一："+fragment.registrationInfo.getCorrectAnswerOne());
