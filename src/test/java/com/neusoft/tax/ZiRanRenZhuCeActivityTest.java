@@ -135,4 +135,27 @@ public class ZiRanRenZhuCeActivityTest
 		// the same person may register again in other tests of this run
 		StubServer.server().list("swzcRegistered").remove(registered);
 	}
+
+	@Test
+	public void refusedRegistrationClosesItsProgress() throws Exception
+	{
+		ZiRanRenZhuCeActivity activity = Robolectric.buildActivity(ZiRanRenZhuCeActivity.class).setup().visible().get();
+		idle();
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText3, "13900139000");
+		activity.findViewById(R.id.shuiwuzhuce_tab4_0_button1).performClick();
+		StubServer.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码已发送"));
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText4, ShadowToast.getTextOfLatestToast().replaceAll(".*：", ""));
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText1, "42010619850612002X");
+		type(activity, R.id.shuiwuzhuce_tab4_0_editText2, "李四");
+		activity.findViewById(R.id.shuiwuzhuce_tab4_0_button2).performClick();
+		StubServer.idleUntil(() -> activity.findViewById(R.id.shuiwuzhuce_tab4_2_spinner3) != null
+				&& ((Spinner) activity.findViewById(R.id.shuiwuzhuce_tab4_2_spinner3)).getSelectedItem() != null);
+
+		// the server refuses a password shorter than 6
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText2, "洪山路1号");
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText4, "12345");
+		type(activity, R.id.shuiwuzhuce_tab4_2_editText5, "12345");
+		MenuThreeActivityTest.closesItsProgress(() -> activity.findViewById(R.id.shuiwuzhuce_tab4_2_button1).performClick(),
+				"注册信息不完整！");
+	}
 }

@@ -44,6 +44,7 @@ class SubmitTab1ResponseHandler extends JsonResponseHandler {
             LoginSuccessDialog dialog = new LoginSuccessDialog(submitListener.fragment, submitListener.fragment.getActivity(), R.style.MyDialog, brief.getTaxpayerCode());
             dialog.show();
         } else if ("false".equals(brief.getTaxpayerName())) {
+            submitListener.fragment.progressDialog.dismiss();
             AppUtils.showMessage(submitListener.fragment.getActivity(), brief.getTaxpayerCode());
         }
     }
