@@ -30,7 +30,12 @@ class PushMessageHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statucode, Header[] headers, byte[] bytes) {
 		try {
-			JSONObject resp = (JSONObject) JSONValue.parse(new String(bytes,"UTF-8"));
+			Object parsed = JSONValue.parse(new String(bytes,"UTF-8"));
+			if (!(parsed instanceof JSONObject)) {
+				Log.i("TAX", "Unexpected response");
+				return;
+			}
+			JSONObject resp = (JSONObject) parsed;
 			Log.i("TAX", resp.toString());
 			String flag = (String) resp.get("flag");
 			Log.i("TAX", "Content:" +  (String)resp.get("content"));
