@@ -1,5 +1,7 @@
 package com.rennolio.itaxer.activity;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.rennolio.itaxer.bean.TaxchatAccountBean;
 import com.rennolio.itaxer.util.DialogUtil;
@@ -17,7 +19,7 @@ class AccountFollowResponseListener implements Response.Listener {
 
 	/**
 	 * On success, marks the bean at the activity's current position as followed and refreshes the
-	 * adapter. For a non-zero code, nothing is done here and the loading dialog stays open.
+	 * adapter. For a non-zero code, the loading dialog is dismissed and a failure message is shown.
 	 */
 	public void handleFollowResponse(JSONObject response) {
 		if (response.optInt("code")==0) {
@@ -25,6 +27,9 @@ class AccountFollowResponseListener implements Response.Listener {
 			activity.adapter.setAccounts(activity.beans);
 			DialogUtil.dismissDialog(activity.loadingDialog);
 			ImageToastUtil.show(activity, "关注成功", activity.getResources().getIdentifier("success", "drawable", activity.getPackageName()), 0);
+		} else {
+			DialogUtil.dismissDialog(activity.loadingDialog);
+			Toast.makeText(activity, "关注失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
