@@ -21,8 +21,8 @@ class AccountListResponseListener implements Response.Listener {
 	}
 	
 	/**
-	 * Posts a message only when code is 0; for any other code the loading dialog is left open,
-	 * because no message reaches the handler.
+	 * Posts a message for every code; any code other than 0 reaches the handler as a failure,
+	 * so the loading dialog can be closed.
 	 */
 	public void handleItemsResponse(JSONObject jsonObject){
 		Message msg=new Message();
@@ -40,8 +40,10 @@ class AccountListResponseListener implements Response.Listener {
 				msg.what=0;
 			}
 			
-			activity.handler.sendMessage(msg);
+		} else {
+			msg.what=0;
 		}
+		activity.handler.sendMessage(msg);
 	}
 
 }
