@@ -21,23 +21,34 @@ class ChatHistoryPlayListener implements ChatActionListener {
 
 	/**
 	 * soundLength is used as the index into messageList to find the audio URI. "play" creates the
-	 * player, and "stop" stops the one that is playing.
+	 * player, and "stop" stops and releases the one that is playing.
 	 */
 	@Override
 	public void onItemAction(View v, String action, int soundLength,
 			int messageId) {
 
 		if ("play".equals(action)) {
-			// MediaPlayer.create returns null if the source cannot be prepared; the next line
-			// would then throw.
-			activity.mediaPlayer = MediaPlayer.create(
+			// MediaPlayer.create returns null if the source cannot be prepared; nothing is
+			// played in that case.
+			MediaPlayer player = MediaPlayer.create(
 					activity.getApplicationContext(),
 					Uri.parse(((SettingsBean) activity.messageList.get(soundLength)).getValue()));
+			if (player == null) {
+				return;
+			}
+			if (activity.mediaPlayer != null) {
+				activity.mediaPlayer.release();
+			}
+			activity.mediaPlayer = player;
 			activity.mediaPlayer.setOnCompletionListener(new ChatHistoryCompletionListener(activity));
 			activity.mediaPlayer.seekTo(0);
 			activity.mediaPlayer.start();
 		} else if ("stop".equals(action)) {
-			activity.mediaPlayer.stop();
+			if (activity.mediaPlayer != null) {
+				activity.mediaPlayer.stop();
+				activity.mediaPlayer.release();
+				activity.mediaPlayer = null;
+			}
 		}
 	}
 }
