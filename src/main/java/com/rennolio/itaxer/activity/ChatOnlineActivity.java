@@ -202,8 +202,10 @@ public class ChatOnlineActivity extends BaseActivity implements OnClickListener,
 				}
 
 				// imageFile is set by the scale step or the else branch before use. If saving
-				// fails, it keeps its earlier value.
-				content = "file://" + imageFile.getAbsolutePath();
+				// fails, it stays null, as onActivityResult clears it first.
+				if (imageFile != null) {
+					content = "file://" + imageFile.getAbsolutePath();
+				}
 			}
 		}
 	}
@@ -399,7 +401,11 @@ public class ChatOnlineActivity extends BaseActivity implements OnClickListener,
 	}
 
 	private void processCapturedImage() {
-		Bitmap selectedImage = BitmapUtil.decodeFile(imageFile);
+		Bitmap selectedImage = imageFile != null ? BitmapUtil.decodeFile(imageFile) : null;
+		if (selectedImage == null) {
+			imageFile = null;
+			return;
+		}
 
 		// This uses the same 1024 cap as the album path; smaller photos are uploaded as captured.
 		if (selectedImage.getHeight() > selectedImage.getWidth() && selectedImage.getHeight() >= 1024) {
@@ -442,16 +448,21 @@ public class ChatOnlineActivity extends BaseActivity implements OnClickListener,
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 0:
+				imageFile = null;
 				handleImageResult(data);
 				fileType = 1;
-				uploadImage();
+				if (imageFile != null) {
+					uploadImage();
+				}
 
 				break;
 
 			case 1:
 				processCapturedImage();
 				fileType = 1;
-				uploadImage();
+				if (imageFile != null) {
+					uploadImage();
+				}
 				break;
 			}
 		}
@@ -601,6 +612,12 @@ public class ChatOnlineActivity extends BaseActivity implements OnClickListener,
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			voiceInputButton.setBackgroundResource(getResources().getIdentifier("message_send_talk",  "drawable", getPackageName()));
+			voiceTipLayout.setVisibility(View.GONE);
+			try {
+				recorder.stopRecording(true);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 
 			break;
 		}
