@@ -21,21 +21,33 @@ class ChatOnlinePlayListener implements ChatActionListener {
 
 	/**
 	 * soundLength is used as the index into chatItems to find the audio URI. "play" creates the
-	 * player, and "stop" stops the one that is playing.
+	 * player, and "stop" stops and releases the one that is playing.
 	 */
 	@Override
 	public void onItemAction(View v, String action, int soundLength,
 			int messageId) {
 
 		if ("play".equals(action)) {
+			if (activity.mediaPlayer != null) {
+				activity.mediaPlayer.release();
+			}
 			activity.mediaPlayer = MediaPlayer.create(
 					activity.getApplicationContext(),
 					Uri.parse(((SettingsBean) activity.chatItems.get(soundLength)).getValue()));
+			// MediaPlayer.create returns null if the source cannot be prepared; nothing is
+			// played in that case.
+			if (activity.mediaPlayer == null) {
+				return;
+			}
 			activity.mediaPlayer.setOnCompletionListener(new ChatOnlineCompletionListener(activity));
 			activity.mediaPlayer.seekTo(0);
 			activity.mediaPlayer.start();
 		} else if ("stop".equals(action)) {
-			activity.mediaPlayer.stop();
+			if (activity.mediaPlayer != null) {
+				activity.mediaPlayer.stop();
+				activity.mediaPlayer.release();
+				activity.mediaPlayer = null;
+			}
 		}
 	}
 }
