@@ -521,6 +521,9 @@ public class EChatOnlineActivity extends BaseActivity implements View.OnClickLis
      */
     private void onCameraImageCaptured() {
         Bitmap bitmap = BitmapUtil.decodeFile(imageFile);
+        if (bitmap == null) {
+            return;
+        }
 
         if ((bitmap.getHeight() > bitmap.getWidth()) && bitmap.getHeight() >= 1024) {
             saveScaledImage(bitmap, bitmap.getWidth() * 1024 / bitmap.getHeight(),
@@ -627,15 +630,21 @@ public class EChatOnlineActivity extends BaseActivity implements View.OnClickLis
             // Request codes 0 and 1 come from PhotoPickerClickListener (album and camera). Code 3
             // comes from EchatWebViewActivity when the user chooses its solution.
             case 0:
+                int messageCount = chatMessages.size();
                 onImagePicked(data);
-                fileType = 1;
-                uploadImage();
+                if (chatMessages.size() > messageCount) {
+                    fileType = 1;
+                    uploadImage();
+                }
                 break;
 
             case 1:
+                messageCount = chatMessages.size();
                 onCameraImageCaptured();
-                fileType = 1;
-                uploadImage();
+                if (chatMessages.size() > messageCount) {
+                    fileType = 1;
+                    uploadImage();
+                }
                 break;
 
             case 3:
@@ -736,6 +745,7 @@ public class EChatOnlineActivity extends BaseActivity implements View.OnClickLis
             break;
 
         case MotionEvent.ACTION_CANCEL:
+            recordVoiceTip.setVisibility(View.GONE);
             voiceInputButton.setBackgroundResource(resources.getIdentifier("message_send_talk",
                     "drawable", packageName));
             try {

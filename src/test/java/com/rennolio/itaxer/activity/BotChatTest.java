@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -232,5 +234,30 @@ public class BotChatTest
 		ShowWebImageActivity viewer = Robolectric.buildActivity(ShowWebImageActivity.class, intent).setup().get();
 		StubServer.idleUntil(() -> ((ImageView) viewer.findViewById(R.id.iv_webview)).getDrawable() != null);
 		assertEquals(300, ((ImageView) viewer.findViewById(R.id.iv_webview)).getDrawable().getIntrinsicWidth());
+	}
+
+	@Test
+	public void unreadablePhotoAndCancelledTalkSendNothing() throws Exception
+	{
+		EChatOnlineActivity chat = openAfterLogin("hbqy001");
+		send(chat, "1");
+		waitForRows(chat, 4);
+
+		// the camera comes back without leaving a picture in its file
+		ChatTestSupport.deviceMediaStore();
+		send(chat, "");
+		chat.menuPopup.getContentView().findViewById(R.id.chat_take_pic).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
+		chat.imageFile.delete();
+		shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		assertEquals(4, chat.chatMessages.size());
+
+		// the system takes the touch away while recording
+		chat.findViewById(R.id.voice_send_btn).performClick();
+		View talk = chat.findViewById(R.id.voice_input);
+		long now = SystemClock.uptimeMillis();
+		talk.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		talk.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+		assertEquals(View.GONE, chat.findViewById(R.id.record_voice_tip).getVisibility());
 	}
 }
