@@ -44,6 +44,7 @@ class TaxChatArticleResponseListener implements Response.Listener {
 					List<TaxchatArticleCategoryBean> categoryBeans = taxchatArticleCategoryParser
 							.parseList(response
 									.optJSONArray("taxchat_category"));
+					this.activity.articleCategories.clear();
 					this.activity.articleCategories.addAll(categoryBeans);
 					this.activity.feedbackCategories = taxchatArticleCategoryParser
 							.parseList(response
