@@ -58,13 +58,13 @@ public class ArticleAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // A null list counts as empty; recommends wins when both are set.
-        return recommends != null ? recommends.size() : (articles != null ? articles.size() : 0);
+        // A null list counts as empty; articles wins when both are set.
+        return articles != null ? articles.size() : (recommends != null ? recommends.size() : 0);
     }
 
     @Override
     public Object getItem(int position) {
-        return recommends != null ? recommends.get(position) : (articles != null ? articles.get(position) : null);
+        return articles != null ? articles.get(position) : (recommends != null ? recommends.get(position) : null);
     }
 
     @Override
