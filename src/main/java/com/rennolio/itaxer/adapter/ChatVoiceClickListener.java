@@ -10,6 +10,8 @@ import android.widget.ImageView;
 class ChatVoiceClickListener implements View.OnClickListener {
     private final int position;
 
+    private boolean isPlaying;
+
     ChatVoiceClickListener(ChatMessageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
@@ -19,9 +21,8 @@ class ChatVoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-    	// The play state lives on adapter.currentHolder, the last bound row, so it can disagree
-    	// with the clicked row.
-    	if (adapter.currentHolder.isPlaying) {
+    	// The play state is kept per listener, so it belongs to the clicked row.
+    	if (isPlaying) {
     		((ImageView) v)
     		.setBackgroundResource(adapter.context.getResources()
                     .getIdentifier( "message_send_voice_play", "drawable", adapter.context.getPackageName()));
@@ -33,7 +34,7 @@ class ChatVoiceClickListener implements View.OnClickListener {
 			adapter.listener.onItemAction(v, "play", position, 0);
 		}
     	// The state is flipped after notifying, so the next click sends the opposite action.
-    	adapter.currentHolder.isPlaying = !adapter.currentHolder.isPlaying;
+    	isPlaying = !isPlaying;
     }
 
 }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 class EchatVoiceClickListener implements View.OnClickListener {
     private final int position;
 
+    private boolean isPlaying;
+
     EchatVoiceClickListener(EchatMessageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
@@ -18,9 +20,8 @@ class EchatVoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-    	// The state is read from currentHolder, the last bound row, not necessarily the row that
-    	// was clicked.
-    	if (adapter.currentHolder.isPlaying) {
+    	// The play state is kept per listener, so it belongs to the clicked row.
+    	if (isPlaying) {
     		((ImageView) v)
     		.setBackgroundResource(adapter.context.getResources()
                     .getIdentifier( "message_send_voice_play", "drawable", adapter.context.getPackageName()));
@@ -32,7 +33,7 @@ class EchatVoiceClickListener implements View.OnClickListener {
 			adapter.echatListener.onItemAction(v, "play", position, 0);
 		}
     	// The flag is flipped after notifying, so clicks alternate between "play" and "stop".
-    	adapter.currentHolder.isPlaying = !adapter.currentHolder.isPlaying;
+    	isPlaying = !isPlaying;
     }
 
 }
