@@ -2,6 +2,7 @@ package com.rennolio.itaxer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The tax office chooser, the chat with a tax office (text, picture, voice, the reply polling) and its history. */
@@ -171,6 +174,58 @@ public class TaxOfficeChatTest
 		assertTrue(player.isPlaying());
 		row.findViewById(R.id.chat_image).performClick();
 		assertFalse(player.isPlaying());
+	}
+
+	@Test
+	public void unreadablePhotoAndCancelledTalkSendNothing() throws Exception
+	{
+		ChatTestSupport.login(app, "zhangsan01");
+		ChatOnlineActivity chat = openOfficeChat(0);
+
+		// the camera comes back without leaving a picture in its file
+		ChatTestSupport.deviceMediaStore();
+		chat.sendButton.performClick();
+		chat.popupWindow.getContentView().findViewById(R.id.chat_take_pic).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
+		chat.imageFile.delete();
+		shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		assertNull(chat.progressDialog);
+
+		// the system takes the touch away while recording
+		chat.findViewById(R.id.voice_send_btn).performClick();
+		View talk = chat.findViewById(R.id.voice_input);
+		long now = SystemClock.uptimeMillis();
+		talk.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		talk.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+		assertEquals(View.GONE, chat.findViewById(R.id.record_voice_tip).getVisibility());
+	}
+
+	@Test
+	public void historyShowsEntryWithoutContentAndVoiceThatCannotPlay() throws Exception
+	{
+		String userId = ChatTestSupport.login(app, "zhangsan01");
+		Map<String, Object> empty = new LinkedHashMap<String, Object>();
+		empty.put("message_id", "X1");
+		empty.put("is_question", "0");
+		empty.put("user_id", userId);
+		empty.put("tax_id", "3");
+		Map<String, Object> voice = new LinkedHashMap<String, Object>(empty);
+		voice.put("message_id", "X2");
+		voice.put("is_question", "1");
+		Map<String, Object> piece = new LinkedHashMap<String, Object>();
+		piece.put("content", "/v2/Tax/file/gone.amr");
+		piece.put("type", "3");
+		piece.put("voice_time", "2");
+		voice.put("content_list", Arrays.asList(piece));
+		StubServer.server().list("chatMessages").addAll(Arrays.asList(empty, voice));
+
+		ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class,
+				new Intent(app, ChatHistoryActivity.class).putExtra("session_id", "3")).setup().get();
+		StubServer.idleUntil(() -> history.messageList.size() == 1);
+		View play = history.adapter.getView(0, null, history.historyListView).findViewById(R.id.chat_image);
+		play.performClick();
+		play.performClick();
+		assertNull(history.mediaPlayer);
 	}
 
 	/** How many messages the stand-in keeps in the user's chat with the office. */

@@ -29,7 +29,7 @@ public class ChatHistoryParser extends BeanParser<ChatHistoryBean> {
 		final List<ChatHistoryBean.ChatContent> list = new ArrayList<ChatHistoryBean.ChatContent>();
 		try {
 			// Output order follows the array order, one content piece per element.
-			for (int i = 0; i < json.length(); i++)
+			for (int i = 0; json != null && i < json.length(); i++)
 				list.add(parseContent(json.getJSONObject(i)));
 		} catch (final JSONException e) {
 			e.printStackTrace();
