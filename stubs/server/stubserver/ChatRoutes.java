@@ -581,7 +581,7 @@ final class ChatRoutes
 			{
 				Map<String, Object> item = pick(recommend, "article_id", "img_url", "title", "content", "ctime");
 				List<Object> linked = new ArrayList<Object>();
-				for (Object id : (List<?>) recommend.get("articles"))
+				for (Object id : (List<?>) recommend.getOrDefault("articles", Collections.emptyList()))
 				{
 					Map<String, Object> article = find(server.list("taxchatArticles"), "article_id", id);
 					if (article != null)
@@ -593,7 +593,11 @@ final class ChatRoutes
 						linked.add(link);
 					}
 				}
-				item.put("articles", linked);
+				// a topic that links no articles is sent without the key
+				if (recommend.containsKey("articles"))
+				{
+					item.put("articles", linked);
+				}
 				all.add(item);
 			}
 		}

@@ -140,6 +140,25 @@ public class TaxChatTest
 		assertTrue(!follows(userId, "12"));
 	}
 
+	@Test
+	public void refusedListAndFollowCloseTheirSpinner() throws Exception
+	{
+		ChatTestSupport.login(app, "hbqy002");
+		TaxchatAccountListActivity all = Robolectric.buildActivity(TaxchatAccountListActivity.class).setup().get();
+		ListView list = (ListView) all.findViewById(R.id.taxchat_lvcountry);
+		StubServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+
+		// the chat session ends on the server: the follow and a new list are refused
+		String token = PrefsHelper.getInstance(app).getString("userToken");
+		StubServer.server().list("echatUsers").removeIf(session -> token.equals(session.get("access_token")));
+		list.getAdapter().getView(1, null, list).findViewById(R.id.account_add_btn).performClick();
+		ChatTestSupport.waitForToast("关注失败");
+		assertTrue(!all.loadingDialog.isShowing());
+
+		TaxchatAccountListActivity again = Robolectric.buildActivity(TaxchatAccountListActivity.class).setup().get();
+		StubServer.idleUntil(() -> !again.loadingDialog.isShowing());
+	}
+
 	TaxChatArticleListActivity articleList() throws Exception
 	{
 		ChatTestSupport.login(app, "hbqy001");
@@ -179,6 +198,29 @@ public class TaxChatTest
 		assertEquals(HelperWebViewActivity.class.getName(), reader.getComponent().getClassName());
 		assertEquals("1001", bean.getArticle_id());
 		assertEquals(domain + "v2/Tax/article_page?article_id=1001", bean.getUrl());
+	}
+
+	@Test
+	public void categoriesStayOnceAfterARefresh() throws Exception
+	{
+		TaxChatArticleListActivity screen = articleList();
+		new TaxChatArticleRefreshListener(screen).onRefresh(screen.refreshListView);
+		StubServer.idleUntil(() -> !screen.progressDialog.isShowing());
+		screen.findViewById(R.id.taxchat_article).performClick();
+		assertEquals("政策解读|办税指南", ChatTestSupport.text(ChatTestSupport.lastWindow()));
+	}
+
+	@Test
+	public void topicWithoutLinkedArticlesIsShown() throws Exception
+	{
+		ChatTestSupport.login(app, "hbqy001");
+		TaxChatArticleListActivity screen = Robolectric.buildActivity(TaxChatArticleListActivity.class,
+				new Intent(app, TaxChatArticleListActivity.class).putExtra("taxchat_id", "21")
+						.putExtra("taxchat_name", "个税小助手")).setup().get();
+		StubServer.idleUntil(() -> screen.articles.size() == 1);
+		screen.findViewById(R.id.taxchat_recommend).performClick();
+		StubServer.idleUntil(() -> screen.recommends.size() == 1);
+		assertTrue(articleRow(screen, 0).endsWith("个税年度汇算一图读懂"));
 	}
 
 	@Test

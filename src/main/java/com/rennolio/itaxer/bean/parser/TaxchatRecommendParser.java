@@ -31,7 +31,7 @@ public class TaxchatRecommendParser extends BeanParser<TaxchatRecommendBean> {
 	private List<TaxchatArticleBean> parseArticles(final JSONArray json) throws AppException {
 		final List<TaxchatArticleBean> list = new ArrayList<TaxchatArticleBean>();
 		try {
-			for (int i = 0; i < json.length(); i++) {
+			for (int i = 0; json != null && i < json.length(); i++) {
 				list.add(parseArticle(json.getJSONObject(i)));
 			}
 		} catch (final JSONException e) {
