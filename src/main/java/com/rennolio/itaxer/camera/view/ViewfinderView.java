@@ -37,12 +37,12 @@ public final class ViewfinderView extends View {
 
         paint = new Paint();
         Resources resources = getResources();
-        // These hold resource identifiers looked up by name at runtime, not resolved color values.
-        maskColor = resources.getIdentifier("viewfinder_mask", "color", context.getPackageName());
-        resultColor = resources.getIdentifier("result_view", "color", context.getPackageName());
-        frameColor = resources
-                .getIdentifier("viewfinder_frame", "color", context.getPackageName());
-        laserColor = resources.getIdentifier("viewfinder_laser", "color", context.getPackageName());
+        // These hold color values resolved from resources looked up by name at runtime.
+        maskColor = resources.getColor(resources.getIdentifier("viewfinder_mask", "color", context.getPackageName()));
+        resultColor = resources.getColor(resources.getIdentifier("result_view", "color", context.getPackageName()));
+        frameColor = resources.getColor(resources
+                .getIdentifier("viewfinder_frame", "color", context.getPackageName()));
+        laserColor = resources.getColor(resources.getIdentifier("viewfinder_laser", "color", context.getPackageName()));
 
         alphaIndex = 0;
     }
