@@ -42,6 +42,7 @@ public class LoginProtocol {
 			return null;
 		}
 		
+		try {
 		OutputStream os = socket.getOutputStream();
 		InputStream is = socket.getInputStream();
 		// Frame layout: 4-byte tag, 4-byte body length, then JSON; the whole frame must fit in 5
@@ -78,9 +79,16 @@ public class LoginProtocol {
 		valueHolder.setIndex(writeLen);
 
 		byte[] receiveBuffer = new byte[1024];
-		// A single read is assumed to hold the whole reply; a reply split across reads, or longer
-		// than 1 KB, is parsed from whatever arrived.
-		int len = is.read(receiveBuffer);
+		// The 8-byte header is read first, then the body it announces; the buffer grows when the
+		// reply is longer than 1 KB.
+		int len = readFully(is, receiveBuffer, 0, 8);
+		int total = 8 + codec.readInt(receiveBuffer, 4);
+		if (total > receiveBuffer.length) {
+			byte[] larger = new byte[total];
+			System.arraycopy(receiveBuffer, 0, larger, 0, len);
+			receiveBuffer = larger;
+		}
+		len += readFully(is, receiveBuffer, len, total - len);
 		if (len > 0) {
 			valueHolder.setCount(len);
 		} else {
@@ -122,7 +130,7 @@ public class LoginProtocol {
 			loginResponse.setTicket(stoken); // 登录ticket
 			loginResponse.setStringTicket(ticket);
 			// getInt and getString throw JSONException if any of these fields is absent, aborting
-			// the login before the socket is closed.
+			// the login; the socket is still closed.
 			loginResponse.setIf_login_repeat(jsonObject.getInt("repeat")); // 是否重复登录
 			loginResponse.setUser_name(jsonObject.getString("username")); // 用户名
 			loginResponse.setUser_id(jsonObject.getInt("userid")); // 用户ID
@@ -164,7 +172,22 @@ public class LoginProtocol {
 				socket.close();
 			}
 		}
+		} finally {
+			socket.close();
+		}
 	
 		return loginResponse;
+	}
+
+	private static int readFully(InputStream is, byte[] buffer, int offset, int count) throws IOException {
+		int done = 0;
+		while (done < count) {
+			int n = is.read(buffer, offset + done, count - done);
+			if (n < 0) {
+				throw new IOException("Connection closed before the reply was complete");
+			}
+			done += n;
+		}
+		return done;
 	}
 }

@@ -35,6 +35,7 @@ public class LogoutProtocol {
 		if (socket == null) {
 			return null;
 		}
+		try {
 		OutputStream os = socket.getOutputStream();
 		InputStream is = socket.getInputStream();
 		
@@ -98,6 +99,9 @@ public class LogoutProtocol {
 			if (socket != null) {
 				socket.close();
 			}
+		}
+		} finally {
+			socket.close();
 		}
 
 		return logoutReqRsp;
