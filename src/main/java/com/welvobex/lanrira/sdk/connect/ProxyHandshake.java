@@ -87,10 +87,6 @@ public class ProxyHandshake {
 		sslOut.write(buf, 0, index);
 		sslOut.flush();
 
-		if (sslOut != null) {
-			sslOut.close();
-		}
-
 		rxBuffer.setIndex(index);
 
 		//receive proxy reponse
@@ -103,6 +99,8 @@ public class ProxyHandshake {
 			rxBuffer.setCount(index);
 		} else {
 			rxBuffer.setCount(0);
+			sslSocket.close();
+			return proxyAccess;
 		}
 
 		// Reply layout: tag at 0, length at 4, result at 8, then a body starting at offset 12.
@@ -142,14 +140,6 @@ public class ProxyHandshake {
 			int resPort =  ds.readInt(rbuf, sIndex);
 			proxyAccess.setResPort(resPort);
 			sIndex += 4;
-
-			if (sslOut != null) {
-				sslOut.close();
-			}
-
-			if (sslIn != null) {
-				sslIn.close();
-			}
 			
 			proxyAccess.setSslSocket(sslSocket);
 		}
