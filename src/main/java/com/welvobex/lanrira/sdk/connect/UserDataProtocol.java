@@ -42,6 +42,7 @@ public class UserDataProtocol {
 		if (socket != null) {
 			OutputStream os = socket.getOutputStream();
 			InputStream is = socket.getInputStream();
+			try {
 			byte[] sendBuffer = new byte[1 * 1024]; // 发送数据报文缓冲区
 
 			// 发送数据
@@ -96,10 +97,18 @@ public class UserDataProtocol {
 			
 			valueHolder.setIndex(writeLen);
 			
-			// Reply buffer is 50 KB since it carries host, group and service lists, but is still
-			// filled by one read.
+			// Reply buffer is 50 KB since it carries host, group and service lists; it is read
+			// until the length given in the header has arrived.
 			byte[] receiveBuffer = new byte[50 * 1024];
-			int len = is.read(receiveBuffer);
+			int len = 0;
+			int n;
+			while (len < receiveBuffer.length
+					&& (n = is.read(receiveBuffer, len, receiveBuffer.length - len)) > 0) {
+				len += n;
+				if (len >= 8 && len >= 8 + codec.readInt(receiveBuffer, 4)) {
+					break;
+				}
+			}
 			if (len > 0) {
 				valueHolder.setCount(len);
 			} else {
@@ -297,8 +306,8 @@ public class UserDataProtocol {
 					serviceExt.setGroup_id(group_id);
 					// Linear search for the group name; if none matches, an error is logged and
 					// the name stays unset. An empty server group array leaves rdPDList null and
-					// throws here.
-					for(int index = 0;index < rdPDList.size() ;index++){
+					// the search is skipped.
+					for(int index = 0;rdPDList != null && index < rdPDList.size() ;index++){
 	                   	com.welvobex.lanrira.sdk.model.RdpGList rdpGList = rdPDList.get(index);
 	                   	if (rdpGList.getId() == group_id) {
 	                   		serviceExt.setGroup_name(rdpGList.getName());	
@@ -325,6 +334,10 @@ public class UserDataProtocol {
 				socket.close();
 			}
 			return userDataResponse;
+			} catch (Exception e) {
+				socket.close();
+				throw e;
+			}
 		} else {
 			return null;
 		}
