@@ -128,28 +128,28 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		Log.d("DBlog", "Upgrade DB:" + DATABASE_NAME + " oldVersion=" + oldVersion + " newVersion=" + newVersion);
 		
-		// All drops share one try block. If one table is missing, the drops after it are skipped,
-		// and createTables then meets tables that still exist.
+		// All drops share one try block. A missing table is passed over, but any other failure
+		// skips the drops after it, and createTables then meets tables that still exist.
 		try{
-			String sql = "DROP TABLE certs";
+			String sql = "DROP TABLE IF EXISTS certs";
 			db.execSQL(sql);
 			
-			sql = "DROP TABLE setting";
+			sql = "DROP TABLE IF EXISTS setting";
 			db.execSQL(sql);
 			
-			sql = "DROP TABLE loginInfo";
+			sql = "DROP TABLE IF EXISTS loginInfo";
 			db.execSQL(sql);
 			
-			sql = "DROP TABLE rdpLog";
+			sql = "DROP TABLE IF EXISTS rdpLog";
 			db.execSQL(sql);
 			
-			sql = "DROP TABLE rdpUser";
+			sql = "DROP TABLE IF EXISTS rdpUser";
 			db.execSQL(sql);
 			
-			sql = "DROP TABLE rdpFlow";
+			sql = "DROP TABLE IF EXISTS rdpFlow";
 			db.execSQL(sql);
 			
-			sql = "DROP TABLE userCert";
+			sql = "DROP TABLE IF EXISTS userCert";
 			db.execSQL(sql);
 		}catch(Exception e){
 			Log.d("DBlog", "deleta DB TABLE:" + e.toString());
