@@ -33,6 +33,7 @@ public class FlowDatabase  extends DbOpenHelper{
 			// The existence check and the write share one transaction, so two rows are not
 			// inserted for one label.
 			db.beginTransaction();
+			try{
 			
 			//先判断当前记录是否存在,
 			boolean has = hasFlowRecord(db, dbFlow.getLabel());
@@ -55,8 +56,10 @@ public class FlowDatabase  extends DbOpenHelper{
 			}
 
 			db.setTransactionSuccessful();
-			// Only reached when nothing threw. Exceptions are printed and not rethrown.
+			}finally{
+			// Always ends the transaction. Exceptions are printed and not rethrown.
 			db.endTransaction();
+			}
 		}catch(SQLException e){
 			e.printStackTrace();
 		}
@@ -89,6 +92,7 @@ public class FlowDatabase  extends DbOpenHelper{
 							bExist = true;
 						}
 					}
+					cu.close();
 				}
 			}
 		}
