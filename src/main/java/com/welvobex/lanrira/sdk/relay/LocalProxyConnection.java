@@ -113,6 +113,7 @@ public class LocalProxyConnection {
 				remoteLength = pc.readInt(responsePackage, 4);
 
 				byte[] sendBytes;
+				int next = 0;
 				// The length field counts 4 bytes beyond the 8-byte header, so 4 or less means an
 				// empty payload.
 				if (remoteLength <= 4) {
@@ -123,6 +124,11 @@ public class LocalProxyConnection {
 					// send standard package
 					sendBytes = new byte[remoteLength - 4];
 					System.arraycopy(responsePackage, 12, sendBytes, 0, remoteLength - 4);
+				} else if (len > remoteLength + 8) {
+					// more than one frame in this read: send this frame, then handle the rest
+					sendBytes = new byte[remoteLength - 4];
+					System.arraycopy(responsePackage, 12, sendBytes, 0, remoteLength - 4);
+					next = remoteLength + 8;
 				} else {
 					// len != remoteLen + 8
 					// send more than standard package, so as all ,not only get
@@ -141,6 +147,11 @@ public class LocalProxyConnection {
 					out.flush();
 				}
 
+				if (next > 0) {
+					byte[] rest = new byte[responsePackage.length];
+					System.arraycopy(responsePackage, next, rest, 0, len - next);
+					receivePacket(out, rest, len - next);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.d("LocalProxy", "recv Error: tag is 0x100000a :" + e.toString());
