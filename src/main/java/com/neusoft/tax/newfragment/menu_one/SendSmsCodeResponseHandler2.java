@@ -2,6 +2,7 @@ package com.neusoft.tax.newfragment.menu_one;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 
 import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.JsonResponseHandler;
@@ -51,8 +52,7 @@ class SendSmsCodeResponseHandler2 extends JsonResponseHandler {
 				+ "尾号是"
 				+ this.sender.fragment.userInfo.getTip()
 						.substring(7, 11) + "的手机上请注意查收。");
-		// 0 is View.VISIBLE.
-		this.sender.fragment.statusText.setVisibility(0);
+		this.sender.fragment.statusText.setVisibility(View.VISIBLE);
 		this.sender.fragment.authHelper.saveSendState("1",
 				(Activity) this.sender.fragment.context);
 		this.sender.fragment.codeTimer.start();
