@@ -34,7 +34,7 @@ public class MenuOneTab1_0Fragment extends BaseFragment {
     @Override
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menuone_tab1_0, null, true);
-        context = (Context) getActivity();
+        context = getActivity();
         // Counts down 120000 ms in 1000 ms ticks, which is 120 ticks.
         codeTimer = new SmsCountDownTimer2(this, 120000, 1000);
 

@@ -40,7 +40,7 @@ public class MenuOneTab3_0Fragment extends BaseFragment {
     @Override
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menuone_tab3_0, null, true);
-        context = (Context) getActivity();
+        context = getActivity();
 
         button1 = (Button) view.findViewById(R.id.menuone_tab3_0_button1);
         button2 = (Button) view.findViewById(R.id.menuone_tab3_0_button2);

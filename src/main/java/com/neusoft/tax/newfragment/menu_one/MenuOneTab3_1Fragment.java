@@ -31,7 +31,7 @@ public class MenuOneTab3_1Fragment extends BaseFragment {
     @Override
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menuone_tab3_1, null, true);
-        context = (Context) getActivity();
+        context = getActivity();
         // 120000 ms with 1000 ms ticks gives a 120-second countdown.
         codeTimer = new SmsCountDownTimer(this, 120000, 1000);
 

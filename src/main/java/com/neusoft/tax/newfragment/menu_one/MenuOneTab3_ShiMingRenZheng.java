@@ -39,7 +39,7 @@ public class MenuOneTab3_ShiMingRenZheng extends BaseFragment {
     @Override
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shimingrenzhengforforgetpass, null, true);
-        context = (Context) getActivity();
+        context = getActivity();
 
         button1 = (Button) view.findViewById(R.id.fragment_shimingrenzheng_button1);
         button2 = (Button) view.findViewById(R.id.fragment_shimingrenzheng_button3);

@@ -32,7 +32,7 @@ public class MenuOneTab3_reset1Fragment extends BaseFragment {
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Shares the fragment_menuone_tab3_1 layout and its ids with MenuOneTab3_1Fragment.
         View view = inflater.inflate(R.layout.fragment_menuone_tab3_1, null, true);
-        context = (Context) getActivity();
+        context = getActivity();
         // A 120-second countdown with 1-second ticks.
         codeTimer = new ResetSmsCountDownTimer(this, 120000, 1000);
 

@@ -33,7 +33,7 @@ public class MenuOneTab3_resetFragment extends BaseFragment {
     @Override
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menuone_tab3_reset, null, true);
-        context = (Context) getActivity();
+        context = getActivity();
 
         button1 = (Button) view.findViewById(R.id.menuone_tab3_1_button1);
         button2 = (Button) view.findViewById(R.id.menuone_tab3_1_button2);
