@@ -76,16 +76,15 @@ public class MenuTwoActivity extends BaseActivity {
         // goes to jkfk, and "CXJMYLBX" goes to jkfknew.
         if("60".equals(backStep)){
             String pzlxdm = this.getOrderModel().getValue();
-            AppUtils au2 = new AppUtils();
-            String domain2 = au2.getBaseUrl(this);
+            String baseUrl = new AppUtils().getBaseUrl(this);
             if("sdh".equals(pzlxdm)){
-                requestUrl =domain2 + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
+                requestUrl =baseUrl + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
             }else if("sbh".equals(pzlxdm)){
-                requestUrl =domain2 + "/wsbs/InteractionByMobileAction.do?method=jkfk";
+                requestUrl =baseUrl + "/wsbs/InteractionByMobileAction.do?method=jkfk";
             }else if("CXJMYLBX".equals(getOrderModel().getValue())){
-                requestUrl =domain2 + "/wsbs/InteractionByMobileAction.do?method=jkfknew";
+                requestUrl =baseUrl + "/wsbs/InteractionByMobileAction.do?method=jkfknew";
             }else{
-                requestUrl =domain2 + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
+                requestUrl =baseUrl + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
             }
             Map<String, Object> bjMap = new HashMap<String, Object>();
             // 成功标志
@@ -141,16 +140,15 @@ public class MenuTwoActivity extends BaseActivity {
         if (pay_result.equalsIgnoreCase("success")) {
             dialog.dismiss();
             AppUtils.showToast(getBaseContext(), "支付成功!");
-            AppUtils au2 = new AppUtils();
-            String domain2 = au2.getBaseUrl(this);
+            String baseUrl = new AppUtils().getBaseUrl(this);
             if ("sdh".equals(orderModel.getValue())) {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
             } else if ("sbh".equals(orderModel.getValue())) {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=jkfk";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=jkfk";
             } else if ("CXJMYLBX".equals(getOrderModel().getValue())) {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=jkfknew";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=jkfknew";
             } else {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
             }
             Map<String, Object> bjMap = new HashMap<String, Object>();
             // 成功标志
@@ -170,16 +168,15 @@ public class MenuTwoActivity extends BaseActivity {
         } else if (pay_result.equalsIgnoreCase("fail")) {// 支付失败
             dialog.dismiss();
             AppUtils.showToast(getBaseContext(), "支付失败!");
-            AppUtils au2 = new AppUtils();
-            String domain2 = au2.getBaseUrl(this);
+            String baseUrl = new AppUtils().getBaseUrl(this);
             if ("sdh".equals(orderModel.getValue())) {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
             } else if ("sbh".equals(orderModel.getValue())) {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=jkfk";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=jkfk";
             } else if ("CXJMYLBX".equals(getOrderModel().getValue())) {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=jkfknew";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=jkfknew";
             } else {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
             }
             Map<String, Object> bjMap = new HashMap<String, Object>();
             // 成功标志
@@ -201,16 +198,15 @@ public class MenuTwoActivity extends BaseActivity {
         } else if (pay_result.equalsIgnoreCase("cancel")) {// 支付取消
             dialog.dismiss();
             AppUtils.showToast(getBaseContext(), "你已取消了本次订单的支付!");
-            AppUtils au2 = new AppUtils();
-            String domain2 = au2.getBaseUrl(this);
+            String baseUrl = new AppUtils().getBaseUrl(this);
             if ("sdh".equals(orderModel.getValue())) {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
             } else if ("sbh".equals(orderModel.getValue())) {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=jkfk";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=jkfk";
             } else if ("CXJMYLBX".equals(getOrderModel().getValue())) {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=jkfknew";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=jkfknew";
             } else {
-                requestUrl = domain2 + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
+                requestUrl = baseUrl + "/wsbs/InteractionByMobileAction.do?method=sdhjkfk";
             }
             Map<String, Object> bjMap = new HashMap<String, Object>();
             // 成功标志
