@@ -14,7 +14,7 @@ class UpdateCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (forceExit) {
 			dialog.dismiss();
 

@@ -11,7 +11,7 @@ class UpdateConfirmListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		dialog.dismiss();
 		
 		String apkUrl = dialog.activity.config
