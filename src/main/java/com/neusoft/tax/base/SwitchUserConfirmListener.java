@@ -25,12 +25,12 @@ class SwitchUserConfirmListener implements
 		HttpClientManager.getInstance().getHttpClient(parent.dialog.context);
 		// Cookies are cleared before the logout request, so it carries no old session cookie.
 		HttpClientManager.getInstance().getCookieStore().clear();
-		String Uri = new AppUtils().getServerUrl((Activity) (parent.dialog.context));
-		Uri = Uri + "/logout.jsp";
+		String url = new AppUtils().getServerUrl((Activity) (parent.dialog.context));
+		url = url + "/logout.jsp";
 		HttpClientManager
 				.getInstance()
 				.getHttpClient(parent.dialog.context)
-				.get(Uri, new LogoutResponseHandler(this));
+				.get(url, new LogoutResponseHandler(this));
 
 		// Navigation does not wait for the asynchronous logout reply.
 		Intent intent = new Intent();
