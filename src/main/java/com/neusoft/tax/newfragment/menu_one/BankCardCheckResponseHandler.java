@@ -48,11 +48,11 @@ class BankCardCheckResponseHandler extends JsonResponseHandler {
         super.onSuccess(statusCode, headers, response);
         Log.i("TAX", "onSuccess");
         Log.i("TAX", response.toString());
-        TaxpayerBrief turnKey = this.owner.fragment.authHelper.parseResponse(response);
+        TaxpayerBrief reply = this.owner.fragment.authHelper.parseResponse(response);
 
         // "000" in the name field means the check passed.
-        if ("000".equals(turnKey.getTaxpayerName())) {
-            this.owner.fragment.realNameHelper.titleView.setText(turnKey.getTaxpayerCode());
+        if ("000".equals(reply.getTaxpayerName())) {
+            this.owner.fragment.realNameHelper.titleView.setText(reply.getTaxpayerCode());
             this.owner.fragment.realNameHelper.waitingLayout.setVisibility(View.GONE);
             this.owner.fragment.realNameHelper.failureLayout.setVisibility(View.GONE);
             this.owner.fragment.realNameHelper.successLayout.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ class BankCardCheckResponseHandler extends JsonResponseHandler {
             this.owner.fragment.handler.sendEmptyMessageDelayed(3, 2000);
 
         } else {
-            this.owner.fragment.realNameHelper.messageView.setText(turnKey.getTaxpayerCode());
+            this.owner.fragment.realNameHelper.messageView.setText(reply.getTaxpayerCode());
             this.owner.fragment.realNameHelper.waitingLayout.setVisibility(View.GONE);
             this.owner.fragment.realNameHelper.failureLayout.setVisibility(View.VISIBLE);
             this.owner.fragment.realNameHelper.successLayout.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ class BankCardCheckResponseHandler extends JsonResponseHandler {
             this.owner.fragment.handler.sendEmptyMessageDelayed(2, 2000);
 
             Activity activity = this.owner.fragment.getActivity();
-            AppUtils.showMessage(activity, turnKey.getTaxpayerCode());
+            AppUtils.showMessage(activity, reply.getTaxpayerCode());
         }
     }
 

@@ -46,11 +46,11 @@ class ResetPasswordResponseHandler extends JsonResponseHandler {
         super.onSuccess(statusCode, headers, response);
         Log.i("TAX", "onSuccess");
         Log.i("TAX", response.toString());
-        TaxpayerBrief turnKey = this.owner.fragment.authHelper.parseResponse(response);
-        AppUtils.showMessage(this.owner.fragment.getActivity(), turnKey.getTaxpayerCode());
+        TaxpayerBrief reply = this.owner.fragment.authHelper.parseResponse(response);
+        AppUtils.showMessage(this.owner.fragment.getActivity(), reply.getTaxpayerCode());
         this.owner.fragment.dialog.dismiss();
         // Only a flag of "1" opens the success dialog; any other value just shows the server message.
-        if ("1".equals(turnKey.getTaxpayerName())) {
+        if ("1".equals(reply.getTaxpayerName())) {
             ResetSuccessDialog dialog = new ResetSuccessDialog(this.owner.fragment, this.owner.fragment.getActivity(), R.style.MyDialog, this.owner.fragment.userInfo.getFlag());
             dialog.show();
         }

@@ -61,9 +61,9 @@ class SendSmsCodeResponseHandler extends JsonResponseHandler {
         this.owner.fragment.codeTimer.start();
 
         // On success the server's message, from the code field, is shown to the user.
-        TaxpayerBrief turnKey = this.owner.fragment.authHelper.parseResponse(response);
+        TaxpayerBrief reply = this.owner.fragment.authHelper.parseResponse(response);
         Activity hostActivity = this.owner.fragment.getActivity();
-        AppUtils.showMessage(hostActivity, turnKey.getTaxpayerCode());
+        AppUtils.showMessage(hostActivity, reply.getTaxpayerCode());
     }
 
     // endregion
