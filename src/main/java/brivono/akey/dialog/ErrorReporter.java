@@ -14,7 +14,7 @@ class ErrorReporter implements Runnable {
 
 	@Override
 	public void run() {
-		if (this.error.getErrorCode() == -522153983) {
+		if (this.error.getErrorCode() == AKeyException.ERROR_USER_INTERACTION_REQUIRED) {
 			this.owner.dialog.showError(this.error);
 		}
 		if (owner.dialog.callback != null) {

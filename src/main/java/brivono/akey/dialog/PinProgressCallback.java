@@ -65,7 +65,7 @@ class PinProgressCallback extends
 
 	@Override
 	public void onError(AKeyException exception) {
-		if (exception.getErrorCode() == -522153983) {
+		if (exception.getErrorCode() == AKeyException.ERROR_USER_INTERACTION_REQUIRED) {
 			this.owner.showError(exception);
 		}
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import brivono.provider.sdk.AKeyService;
+import brivono.provider.sdk.io.AKeyException;
 import brivono.provider.sdk.io.HashParams;
 import brivono.akey.resource.LocalizedStrings;
 
@@ -63,7 +64,7 @@ public class PinVerifyDialog extends AKeyBaseDialog {
 	protected void onConfirm() {
 
 		if (this.callback != null) {
-			this.callback.onResult(-535822334, "cancle04");
+			this.callback.onResult(AKeyException.ERROR_USER_CANCELLED, "cancle04");
 		}
 		dismiss();
 		super.onConfirm();
@@ -77,7 +78,7 @@ public class PinVerifyDialog extends AKeyBaseDialog {
 			this.device.stop();
 		} else {
 			if (this.callback != null) {
-				this.callback.onResult(-535822334, "cancle03");
+				this.callback.onResult(AKeyException.ERROR_USER_CANCELLED, "cancle03");
 			}
 			this.dismiss();
 		}

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import brivono.akey.resource.LocalizedStrings;
 import brivono.provider.sdk.AKeyService;
+import brivono.provider.sdk.io.AKeyException;
 
 /**
  * Dialog that reads the device SN once the device reports status 0 and returns the outcome through
@@ -34,7 +35,7 @@ public class SnControlDialog extends AKeyBaseDialog {
   @Override
   protected void onConfirm() {
     if (this.callback != null)
-      this.callback.onResult(-535822334, LocalizedStrings.getString("unknow", new Object[0])); 
+      this.callback.onResult(AKeyException.ERROR_USER_CANCELLED, LocalizedStrings.getString("unknow", new Object[0])); 
     dismiss();
     super.onConfirm();
   }
@@ -48,7 +49,7 @@ public class SnControlDialog extends AKeyBaseDialog {
       this.device.stop();
     } else {
       if (this.callback != null)
-        this.callback.onResult(-535822334, LocalizedStrings.getString("unknow", new Object[0])); 
+        this.callback.onResult(AKeyException.ERROR_USER_CANCELLED, LocalizedStrings.getString("unknow", new Object[0])); 
       dismiss();
     } 
     super.onCancel();

@@ -22,118 +22,117 @@ public class LocalizedAKeyException extends AKeyException {
 
 	/**
 	 * Unlisted codes fall back to the generic unknown-error text. The three "connect the key"
-	 * codes share one string from LocalizedStrings, while the rest are fixed literals. Hex
-	 * literals above 0x7FFFFFFF are negative ints, and a switch still matches them by bit pattern.
+	 * codes share one string from LocalizedStrings, while the rest are fixed literals.
 	 */
 	private String messageForCode(int errorCode) {
 		String message = "未知错误";
 		switch (errorCode) {
-        case 0xA0000001:
+        case ERROR_SYSTEM_INTERNAL:
         	message = "手机系统内部错误，建议重起手机后重试";	
             break;
-        case 0xA0000002:
+        case ERROR_SYSTEM_FAILURE:
         	message = "手机系统内部错误，建议重起手机后重试";	
             break;
-        case 0xA0000004:
+        case ERROR_BLUETOOTH_ACTIVE:
         	message = "请关闭蓝牙设备连接后重试";	
             break;
-        case 0xA0000005:
+        case ERROR_MUSIC_PLAYING:
         	message = "请关闭正在播放的音乐后重试";	
             break;
-        case 0xA0000006:
+        case ERROR_CHANNEL_BUSY:
         	message = "通信正忙";	
             break;
-        case 0xA0000007:
+        case ERROR_NO_DEVICE_INSERTED:
         	message = LocalizedStrings.getString("icbc_UkeyManage_please_connect_ukey");	
             break;
-        case 0xE0100001:
+        case ERROR_OUT_OF_MEMORY:
         	message = "内存不足";	
             break;
-        case 0xE0100002:
+        case ERROR_USER_CANCELLED:
         	message = "用户取消";	
             break;
-        case 0xE0101001:
+        case ERROR_COMM_TIMEOUT:
         	message = LocalizedStrings.getString("icbc_UkeyManage_please_connect_ukey");	
             break;
-        case 0xE0101003:
+        case ERROR_NO_DATA:
         	message = "没有数据";	
             break;
-        case 0xE0101004:
+        case ERROR_CHECKSUM:
         	message = "校验位错误";	
             break;
-        case 0xE0101007:
+        case ERROR_INSUFFICIENT_DATA:
         	message = "数据错误（数据不足）";	
             break;
-        case 0xE0101008:
+        case ERROR_BAD_DEVICE_SERIAL:
         	message = "不正确的设备序号";	
             break;
-        case 0xE0101009:
+        case ERROR_BAD_HOST_SERIAL:
         	message = "不正确的主机序号";	
             break;
-        case 0xE0102001:
+        case ERROR_DEVICE_NOT_FOUND:
         	message = LocalizedStrings.getString("icbc_UkeyManage_please_connect_ukey");	
             break;
-        case 0xE0102002:
+        case ERROR_DEVICE_MISMATCH:
         	message = "不匹配设备（外壳号不同）";	
             break;
-        case 0xE0102003:
+        case ERROR_NO_CERTIFICATE:
         	message = "证书未下载。请登录我行个人网上银行，在“安全中心-通用U盾管理-通用U盾证书下载”栏目下载您的证书。";	
             break;
-        case 0xE0102004:
+        case ERROR_CERTIFICATE_MISMATCH:
         	message = "不匹配证书（CN不同）";	
             break;
-        case 0xE0102005:
+        case ERROR_INVALID_PARAMETER:
         	message = "无效参数";	
             break;
-        case 0xE0102006:
+        case ERROR_INVALID_KEY:
         	message = "无效密钥";	
             break;
-        case 0xE0102007:
+        case ERROR_INVALID_CUSTOMER_ID:
         	message = "无效客户ID号";	
             break;
-        case 0xE0102008:
+        case ERROR_INVALID_DATA:
         	message = "无效数据(应用)";	
             break;
-        case 0xE0102009:
+        case ERROR_STORAGE_CORRUPTED:
         	message = "存储数据被破坏";	
             break;
-        case 0xE0103001:
+        case ERROR_DIRTY_DATA:
         	message = "脏数据（需要重新加载）";	
             break;
-        case 0xE0201001:
+        case ERROR_COMM_INTERRUPTED:
         	message = "通信中断";	
             break;
-        case 0xE0201002:
+        case ERROR_SIGN_FAILED:
         	message = "签名失败";	
             break;
-        case 0xE0E00000:
+        case ERROR_SW:
         	message = "执行指令的SW错误";	
             break;
-        case 0xE0E063C0:
+        case ERROR_WRONG_PIN:
         	message = "密钥错误: msg=&0F=剩余密码尝试次数";	
             break;
-        case 0xE0E06926:
+        case ERROR_PUBLIC_KEY_DECRYPT:
         	message = "对公钥加密结果解码失败（公钥不对）";	
             break;
-        case 0xE0E06982:
+        case ERROR_CONDITIONS_NOT_SATISFIED:
         	message = "条件不满足（默认密码）";	
             break;
-        case 0xE0E06983:
+        case ERROR_PIN_LOCKED:
         	message = "您的通用U盾密码已输入超过六次，现已冻结，请到银行重置后使用。";	
             break;
-        case 0xE0E09001:
+        case ERROR_USER_INTERACTION_REQUIRED:
         	message = "由于您上次非正常退出通用U盾，请您点击通用U盾上的取消按钮（C键）后重新交易。";	
             break;
-        case 0xE0E0900C:
+        case ERROR_DEVICE_USER_CANCELLED:
         	message = "用户取消";	
             break;
-        case 0xE0E0900F:
+        case ERROR_KEY_PRESS_TIMEOUT:
         	message = "操作超时";	
             break;
-        case 0xE0E10000:
+        case ERROR_SW_CARD:
         	message = "执行指令的SW错误（卡片）";	
             break;
-        case 0xFFFFFFF0:
+        case ERROR_WRONG_PIN_MASK:
         	message = "密码错误掩码";	
             break;
 

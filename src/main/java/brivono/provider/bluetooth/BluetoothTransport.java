@@ -107,7 +107,7 @@ public class BluetoothTransport extends AbstractKComm {
 			}
 			if (device == null) {
 				waiter.waitForUser();
-				throw new AKeyException(-1610612729);
+				throw new AKeyException(AKeyException.ERROR_NO_DEVICE_INSERTED);
 			}
 			UUID uuid = UUID.fromString("");
 			socket = device.createRfcommSocketToServiceRecord(uuid);

@@ -128,7 +128,7 @@ public abstract class AKeyTask<T> {
 
     protected void prepareTask() throws AKeyException {
         if (running) {
-            throw new AKeyException(-1610612730);
+            throw new AKeyException(AKeyException.ERROR_CHANNEL_BUSY);
         }
         postProgress(0);
         running = true;
@@ -182,16 +182,16 @@ public abstract class AKeyTask<T> {
                 cancelCommand();
                 session.init();
             } catch (AKeyException e) {
-                if (e.getErrorCode() == -522153983) {
+                if (e.getErrorCode() == AKeyException.ERROR_USER_INTERACTION_REQUIRED) {
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException e0) {
                     }
                     continue;
-                } else if (e.getErrorCode() == -522153974
+                } else if (e.getErrorCode() == AKeyException.ERROR_USER_CONFIRMED
                         || e.getErrorCode() == 0) {
                     break;
-                } else if (e.getErrorCode() == -522153972) {
+                } else if (e.getErrorCode() == AKeyException.ERROR_DEVICE_USER_CANCELLED) {
                     throw e;
                 } else {
                     throw e;

@@ -20,27 +20,27 @@ class ErrorNotifier implements Runnable {
 			System.out
 					.println("handlerAKeyException PhoneState.isCalling()");
 			this.task.callback.onError(new AKeyException(
-					-1610612728));
+					AKeyException.ERROR_CALL_INTERRUPTED));
 		} else {
-			if (error.getErrorCode() == -535822334) {
+			if (error.getErrorCode() == AKeyException.ERROR_USER_CANCELLED) {
 				System.out
 						.println("handlerAKeyException USER_CANCEL");
 				if (this.task.connection.getLength() == 1) {
 					System.out
 							.println("handlerAKeyException STATE_DISCONNECTED");
 					this.task.callback.onError(new AKeyException(
-							-1610612729));
+							AKeyException.ERROR_NO_DEVICE_INSERTED));
 					return;
 				}
 			}
 			if (error
-					.getErrorCode() == -535814143
+					.getErrorCode() == AKeyException.ERROR_DEVICE_NOT_FOUND
 					&& ReaderRegistry
 							.isCalling()) {
 				System.out
 						.println("handlerAKeyException PhoneState.isCalling() && NOT_FOUND_DEVICE");
 				this.task.callback.onError(new AKeyException(
-						-1610612728));
+						AKeyException.ERROR_CALL_INTERRUPTED));
 			} else {
 				this.task.callback.onError(error);
 			}

@@ -52,7 +52,7 @@ public abstract class PinTask<T> extends AKeyTask<T> {
     protected void checkPinStatus() throws InterruptedException, AKeyException {
         byte[] command = getSession().readData(0, 7);
         if (command[2] <= 0) {
-            throw new AKeyException(-522163837);
+            throw new AKeyException(AKeyException.ERROR_PIN_LOCKED);
         }
         if ((0x03 & command[3]) != 0x02)
             requestPin(command[1], command[2]);
@@ -65,7 +65,7 @@ public abstract class PinTask<T> extends AKeyTask<T> {
             try {
                 getSession().writeData(0, 8388609, "123".getBytes());
             } catch (AKeyException e) {
-                if (e.getErrorCode() == -522153983) {
+                if (e.getErrorCode() == AKeyException.ERROR_USER_INTERACTION_REQUIRED) {
                     retryUntilReady();
                 } else
                     throw e;
@@ -83,12 +83,12 @@ public abstract class PinTask<T> extends AKeyTask<T> {
                 cachedPin = pinCallback.getResponse();
                 break;
             } catch (AKeyException e) {
-                if (e.getErrorCode() == -522153983) {
+                if (e.getErrorCode() == AKeyException.ERROR_USER_INTERACTION_REQUIRED) {
                     postProgress(retryState);
                     try {
                         retryUntilReady();
                     } catch (AKeyException e1) {
-                        if ((e1.getErrorCode() & ~0xf) != -522165312)
+                        if ((e1.getErrorCode() & AKeyException.ERROR_WRONG_PIN_MASK) != AKeyException.ERROR_WRONG_PIN)
                             throw e1;
                     }
                     byte[] rsp = getSession().readData(0, 7);
@@ -97,7 +97,7 @@ public abstract class PinTask<T> extends AKeyTask<T> {
                     }
 
                     if (rsp[2] == 0) {
-                        throw new AKeyException(-522163837);
+                        throw new AKeyException(AKeyException.ERROR_PIN_LOCKED);
                     }
 
                     if (pinCallback.getBusy()) {
@@ -107,13 +107,13 @@ public abstract class PinTask<T> extends AKeyTask<T> {
                     requestPin(rsp[1], rsp[2]);
 
                 } else {
-                    if ((e.getErrorCode() & ~0xf) == -522165312) {
+                    if ((e.getErrorCode() & AKeyException.ERROR_WRONG_PIN_MASK) == AKeyException.ERROR_WRONG_PIN) {
                         byte[] rsp = getSession().readData(0, 7);
                         if (pinCallback.getBusy()) {
                             throw e;
                         }
                         if (rsp[2] <= 0) {
-                            throw new AKeyException(-522163837);
+                            throw new AKeyException(AKeyException.ERROR_PIN_LOCKED);
                         }
                         cachedPin = null;
                         requestPin(rsp[1], rsp[2]);
@@ -130,7 +130,7 @@ public abstract class PinTask<T> extends AKeyTask<T> {
     protected void waitForPin() throws AKeyException {
         synchronized (pinCallback.getLock()) {
             if (pinCallback.isCancelled()) {
-                throw new AKeyException(-535822334);
+                throw new AKeyException(AKeyException.ERROR_USER_CANCELLED);
             }
             if (pinCallback.getResponse() == null) {
                 try {
@@ -144,7 +144,7 @@ public abstract class PinTask<T> extends AKeyTask<T> {
                     getConnection().close();
                 }
                 if (pinCallback.getResponse() == null) {
-                    throw new AKeyException(-535822334);
+                    throw new AKeyException(AKeyException.ERROR_USER_CANCELLED);
                 }
             }
         }

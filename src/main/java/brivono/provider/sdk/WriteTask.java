@@ -29,7 +29,7 @@ public class WriteTask extends PinTask<byte[]> {
             byte[] result = getSession().readData(0, 2);
             String fingerprint = new String(result);
             if (!fingerprint.equals(command2.getLabel()))
-                throw new AKeyException(-535814142);
+                throw new AKeyException(AKeyException.ERROR_DEVICE_MISMATCH);
         }
         getSession().importCertificate(command2.getName());
         if (command2.getIv() == null) {
@@ -56,7 +56,7 @@ public class WriteTask extends PinTask<byte[]> {
             postProgress(0);
             ret = getSession().digest(command2);
         } catch (AKeyException e) {
-            if (e.getErrorCode() == -522153983) {
+            if (e.getErrorCode() == AKeyException.ERROR_USER_INTERACTION_REQUIRED) {
                 postProgress(256);
                 retryUntilReady();
                 postProgress(512);

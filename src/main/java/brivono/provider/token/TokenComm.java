@@ -123,7 +123,7 @@ public class TokenComm extends AKeyTComm{
 		}
 		// This is reached only when a DN was given and no certificate matched.
 		if(keySlot==-1){
-			throw new AKeyException(0xE0102004);
+			throw new AKeyException(AKeyException.ERROR_CERTIFICATE_MISMATCH);
 		}
 	}
 	@Override
@@ -226,10 +226,10 @@ public class TokenComm extends AKeyTComm{
 
 	@Override
 	public byte[] readFile(int capacity) throws InterruptedException, AKeyException {
-		// Reads 9 bytes from the given file. An empty result is reported as error 0xE0102003.
+		// Reads 9 bytes from the given file. An empty result is reported as ERROR_NO_CERTIFICATE.
 		byte[] buffer = readData(capacity,0x09);
 		if(buffer.length < 1)
-			throw new AKeyException(0xE0102003);
+			throw new AKeyException(AKeyException.ERROR_NO_CERTIFICATE);
 		return buffer;
 	}
 

@@ -175,7 +175,7 @@ public class UsbTokenProvider extends AbstractJComm{
 		// With no matching device on the bus this fails at once instead of waiting.
 		if (usbIntf==null) {
 			log("AKEY_RV_TOKEN_NOT_FOUND_DEVICE");
-			throw new AKeyException(-535814143);
+			throw new AKeyException(AKeyException.ERROR_DEVICE_NOT_FOUND);
 		}
 		
 		// wait until the permission broadcast has been handled

@@ -42,7 +42,7 @@ public class SignTask extends PinTask<byte[]> {
 
 		// 当label不为null时，只校验label值
 		if (request.getLabel() != null && !new String(getSession().readData(0, 2)).equals(request.getLabel()))
-			throw new AKeyException(0xE0102002);
+			throw new AKeyException(AKeyException.ERROR_DEVICE_MISMATCH);
 
 		this.getSession().importCertificate(request.getName());
 
@@ -101,7 +101,7 @@ public class SignTask extends PinTask<byte[]> {
         }
         catch (AKeyException e)
         {
-            if (e.getErrorCode() == 0xE0E09001)
+            if (e.getErrorCode() == AKeyException.ERROR_USER_INTERACTION_REQUIRED)
             {
             	postProgress(1 << 8);
                 this.retryUntilReady();

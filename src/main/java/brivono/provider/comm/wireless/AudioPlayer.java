@@ -70,7 +70,7 @@ public class AudioPlayer {
 			track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channel, format, bufferSize, AudioTrack.MODE_STREAM);
 			audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
 		} catch (Exception e) {
-			throw new AKeyException(0xA0000001);
+			throw new AKeyException(AKeyException.ERROR_SYSTEM_INTERNAL);
 		}
 	}
 	public void setup(int sampleRate, CodecConfig callback) throws AKeyException {

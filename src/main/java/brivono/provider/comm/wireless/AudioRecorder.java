@@ -25,7 +25,7 @@ public class AudioRecorder implements Runnable {
 	private boolean paused = false;
 	private boolean running;
 	/**
-	 * Fails with 0xB0000001 if RECORD_AUDIO is not granted to this process.
+	 * Fails with ERROR_RECORD_PERMISSION if RECORD_AUDIO is not granted to this process.
 	 */
 	private AudioRecorder(Context context) throws AKeyException
 	{
@@ -33,7 +33,7 @@ public class AudioRecorder implements Runnable {
 		for(String string : PERMISSIONS)
 		{
 			if(AudioRecorder.context.checkPermission(string, Process.myPid(), Process.myUid()) == -1)
-			throw new AKeyException(0xB0000001);
+			throw new AKeyException(AKeyException.ERROR_RECORD_PERMISSION);
 		}
 	}
 	/**
@@ -62,14 +62,14 @@ public class AudioRecorder implements Runnable {
 			} catch (Exception e) {
 			}
 		}
-		throw new AKeyException(0xA0000001);
+		throw new AKeyException(AKeyException.ERROR_SYSTEM_INTERNAL);
 	}
 	protected final void configure(int sampleRate, int channels, int format) throws AKeyException {
 		try {
 			channelConfig = channels;
 			bufferSize = AudioRecord.getMinBufferSize(sampleRate, channels, format);
 			if (bufferSize < 0) {
-				throw new AKeyException(0xA0000001);
+				throw new AKeyException(AKeyException.ERROR_SYSTEM_INTERNAL);
 			}
 			// grow the buffer until it holds at least 50 ms of 16-bit samples
 			while (bufferSize < sampleRate * 2 * (50 / 1000d)) {
@@ -81,7 +81,7 @@ public class AudioRecorder implements Runnable {
 			audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channels, format, bufferSize);
 			buffer = new byte[bufferSize];
 		} catch (Exception e) {
-			throw new AKeyException(0xA0000001);
+			throw new AKeyException(AKeyException.ERROR_SYSTEM_INTERNAL);
 		}
 	}
 	public void startRecording(int sampleRate, int channelConfig, RecordListener callback) throws AKeyException {
@@ -97,14 +97,14 @@ public class AudioRecorder implements Runnable {
 		}
 		try {
 			// One read right after starting confirms the microphone delivers data. Any failure
-			// becomes 0xA000000A.
+			// becomes ERROR_RECORDER_INIT.
 			audioRecord.startRecording();
 			int bytes = audioRecord.read(buffer, 0, buffer.length);
 			if (bytes < 1) {
-				throw new AKeyException(0xA000000A);
+				throw new AKeyException(AKeyException.ERROR_RECORDER_INIT);
 			}
 		} catch (Exception e) {
-			throw new AKeyException(0xA000000A);
+			throw new AKeyException(AKeyException.ERROR_RECORDER_INIT);
 		}
 	}
 

@@ -88,7 +88,7 @@ public class WirelessComm extends AKeyWComm {
 		// statusTracker is null.
 		int state = getLength();
 		if (state == 1)
-			throw new AKeyException(0xA0000007);
+			throw new AKeyException(AKeyException.ERROR_NO_DEVICE_INSERTED);
 	}
 
 	void applyConfig(CodecConfig cfg) throws AKeyException {

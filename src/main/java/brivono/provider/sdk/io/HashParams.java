@@ -125,7 +125,7 @@ public class HashParams {
         } else if (this.keyString != null) {
             byteArray = keyString.getBytes(charset);
         } else if (algorithmId == 0x1000000) {
-            throw new AKeyException(-535814139);
+            throw new AKeyException(AKeyException.ERROR_INVALID_PARAMETER);
         } else {
             byteArray = getMessageBytes();
         }
