@@ -1,5 +1,7 @@
 package brivono.akey.dialog;
 
+import android.view.View;
+
 /**
  * Runnable posted to the dialog's handler so the message view is touched only on the handler's
  * thread.
@@ -18,7 +20,7 @@ class DialogTextUpdater implements Runnable {
   public void run() {
     // A null text hides the message view instead of showing an empty line.
     if (this.text == null) {
-      this.dialog.messageView.setVisibility(8);
+      this.dialog.messageView.setVisibility(View.GONE);
     } else {
       this.dialog.messageView.setText(this.text);
     } 

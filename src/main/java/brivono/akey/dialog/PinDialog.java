@@ -8,6 +8,9 @@ import android.content.IntentFilter;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -119,34 +122,34 @@ public class PinDialog implements DeviceLink {
     LinearLayout container = new LinearLayout(this.context);
     int padding = DensityUtil.dpToPx(this.context, 10.0F);
     root.setPadding(padding, 0, padding, 0);
-    container.setOrientation(1);
+    container.setOrientation(LinearLayout.VERTICAL);
     WindowManager.LayoutParams params = new WindowManager.LayoutParams(
         -1, -2);
     LinearLayout layout = new LinearLayout(this.context);
-    layout.setOrientation(1);
+    layout.setOrientation(LinearLayout.VERTICAL);
     this.errorLayout = new LinearLayout(this.context);
-    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, 
-        -2);
+    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 
+        ViewGroup.LayoutParams.WRAP_CONTENT);
     // These margins are raw pixels, unlike the dp-based padding.
     lp.topMargin = 8;
     lp.leftMargin = 8;
     this.errorLayout.setLayoutParams(lp);
-    this.errorLayout.setVisibility(8);
-    this.errorLayout.setOrientation(1);
+    this.errorLayout.setVisibility(View.GONE);
+    this.errorLayout.setOrientation(LinearLayout.VERTICAL);
     this.titleView = new TextView(this.context);
-    this.titleView.setGravity(1);
+    this.titleView.setGravity(Gravity.CENTER_HORIZONTAL);
     this.titleView.setTextAppearance(this.context, android.R.style.TextAppearance_Small);
-    this.titleView.setVisibility(8);
+    this.titleView.setVisibility(View.GONE);
     this.errorView = new TextView(this.context);
-    this.errorView.setGravity(1);
+    this.errorView.setGravity(Gravity.CENTER_HORIZONTAL);
     this.errorView.setTextAppearance(this.context, android.R.style.TextAppearance_Small);
-    this.errorView.setVisibility(8);
+    this.errorView.setVisibility(View.GONE);
     this.countView = new TextView(this.context);
     this.countView.setText("1");
     this.countView.setTextAppearance(this.context, android.R.style.TextAppearance_Small);
-    this.countView.setVisibility(8);
+    this.countView.setVisibility(View.GONE);
     this.hiddenInput = new EditText(this.context);
-    this.hiddenInput.setVisibility(8);
+    this.hiddenInput.setVisibility(View.GONE);
     this.errorLayout.addView(this.hiddenInput);
     this.errorLayout.addView(this.titleView);
     this.errorLayout.addView(this.errorView);
@@ -160,8 +163,8 @@ public class PinDialog implements DeviceLink {
     this.pinInput = new EditText(this.context);
     this.pinInput.setFilters(filters);
     this.pinInput.setHint(LocalizedStrings.getString("pwd_hint", pin_min+"-"+pin_max));
-    LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(-1, 
-        -2);
+    LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 
+        ViewGroup.LayoutParams.WRAP_CONTENT);
     lparams.setMargins(padding, padding, padding, padding);
     this.pinInput.setLayoutParams(lparams);
     layout.addView(this.pinInput, params);
@@ -216,12 +219,12 @@ public class PinDialog implements DeviceLink {
       createDialog(this.context);
       // The error count is shown only when it is between 0 and one less than remainCount.
       if (errorCount >= 0 && errorCount < remainCount) {
-        this.errorLayout.setVisibility(0);
-        this.errorView.setVisibility(0);
+        this.errorLayout.setVisibility(View.VISIBLE);
+        this.errorView.setVisibility(View.VISIBLE);
         this.errorView.setText(LocalizedStrings.getString("icbc_pwd_error", new Object[] { Integer.valueOf(errorCount) }));
       } else {
-        this.errorLayout.setVisibility(8);
-        this.errorView.setVisibility(8);
+        this.errorLayout.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.GONE);
       } 
     } 
   }
@@ -260,14 +263,14 @@ public class PinDialog implements DeviceLink {
     // A wrong length shakes the field, shows the length error and keeps the dialog open.
     if (len < minLength || len > maxLength) {
       AnimationUtil.shake(this.pinInput);
-      this.errorLayout.setVisibility(0);
+      this.errorLayout.setVisibility(View.VISIBLE);
       this.titleView.setText(LocalizedStrings.getString("icbc_pin_length_error", new Object[0]));
-      this.titleView.setVisibility(0);
-      this.errorView.setVisibility(8);
+      this.titleView.setVisibility(View.VISIBLE);
+      this.errorView.setVisibility(View.GONE);
       markNotShowing(this.dialog);
     } else {
-      this.errorLayout.setVisibility(8);
-      this.titleView.setVisibility(8);
+      this.errorLayout.setVisibility(View.GONE);
+      this.titleView.setVisibility(View.GONE);
       if (this.callback != null)
         this.callback.onPinEntered(text); 
       if (this.resultCallback != null) {

@@ -1,6 +1,7 @@
 package brivono.akey.dialog;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import brivono.akey.resource.LocalizedStrings;
 
@@ -26,12 +27,12 @@ class PinRetryListener implements DialogInterface.OnClickListener {
     this.pinDialog.createDialog(this.pinDialog.context);
     // Same visibility rule as connect, so both paths show the error text the same way.
     if (this.errorCount >= 0 && this.errorCount < this.maxRetries) {
-      this.pinDialog.errorLayout.setVisibility(0);
-      this.pinDialog.errorView.setVisibility(0);
+      this.pinDialog.errorLayout.setVisibility(View.VISIBLE);
+      this.pinDialog.errorView.setVisibility(View.VISIBLE);
       this.pinDialog.errorView.setText(LocalizedStrings.getString("icbc_pwd_error", new Object[] { Integer.valueOf(this.errorCount) }));
     } else {
-      this.pinDialog.errorLayout.setVisibility(8);
-      this.pinDialog.errorView.setVisibility(8);
+      this.pinDialog.errorLayout.setVisibility(View.GONE);
+      this.pinDialog.errorView.setVisibility(View.GONE);
     } 
   }
 }

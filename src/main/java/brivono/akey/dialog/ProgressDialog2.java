@@ -2,6 +2,8 @@ package brivono.akey.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -22,14 +24,14 @@ public class ProgressDialog2 extends BaseDialog {
 	@Override
 	protected void buildMessageView(LinearLayout layout) {
 		ProgressBar progressBar = new ProgressBar(this.context);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, 
-				-2);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 
+				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// The same params object is reused below; the later topMargin only applies to the progress
 		// bar because it was already added with them.
-		lp.gravity = 1;
+		lp.gravity = Gravity.CENTER_HORIZONTAL;
 		layout.addView(progressBar, lp);
 		this.messageView = new TextView(this.context);
-		this.messageView.setGravity(1);
+		this.messageView.setGravity(Gravity.CENTER_HORIZONTAL);
 		this.messageView.setTextColor(-328966);
 		this.messageView.setShadowLayer(DensityUtil.dpToPx(this.context, 2.0F),
 				0.0F,

@@ -1,5 +1,7 @@
 package brivono.akey.dialog;
 
+import android.view.View;
+
 class ProgressTextUpdater implements Runnable {
   final ProgressDialog2 dialog;
   
@@ -14,7 +16,7 @@ class ProgressTextUpdater implements Runnable {
   public void run() {
     // Null hides the message instead of clearing it.
     if (this.message == null) {
-      this.dialog.messageView.setVisibility(8);
+      this.dialog.messageView.setVisibility(View.GONE);
     } else {
       this.dialog.messageView.setText(this.message);
     } 

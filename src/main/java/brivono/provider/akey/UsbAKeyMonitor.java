@@ -44,7 +44,7 @@ public class UsbAKeyMonitor extends AKeyMonitorBase {
 						typeStr = "";
 						break;
 					}
-					Toast.makeText(this.context, typeStr + deviceStates.get(type) + "", 0).show();
+					Toast.makeText(this.context, typeStr + deviceStates.get(type) + "", Toast.LENGTH_SHORT).show();
 				}
 				synchronized (listeners) {
 					for (StatusListener l : listeners.values()) {
