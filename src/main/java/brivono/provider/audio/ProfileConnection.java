@@ -22,7 +22,7 @@ class ProfileConnection implements ServiceConnection {
 			if (!asIntMethod.isAccessible()) {
 				asIntMethod.setAccessible(true);
 			}
-			ProfileService.serviceProxy = (Object) asIntMethod.invoke(
+			ProfileService.serviceProxy = asIntMethod.invoke(
 					ProfileService.serviceClass, ProfileService.binder);
 			if (ProfileService.serviceProxy != null) {
 				Method m = ProfileService.serviceProxy.getClass().getMethod(
