@@ -20,6 +20,6 @@ public class RedirectHttpClient extends com.loopj.android.http.AsyncHttpClient {
     @Override
     public void setEnableRedirects(boolean enableRedirects) {
         ((DefaultHttpClient) getHttpClient())
-                .setRedirectHandler(new com.loopj.android.http.d(this, enableRedirects));
+                .setRedirectHandler(new com.loopj.android.http.ToggleRedirectHandler(this, enableRedirects));
     }
 }

@@ -9,16 +9,16 @@ import org.apache.http.Header;
 /**
  * Text handler: turns byte bodies into strings with the set charset, UTF-8 by default.
  */
-public class aa extends AsyncHttpResponseHandler
+public class TextResponseHandler extends AsyncHttpResponseHandler
 {
   private static final String LOG_TAG = "TextHttpResponseHandler";
 
-  public aa()
+  public TextResponseHandler()
   {
     this("UTF-8");
   }
 
-  public aa(String charset)
+  public TextResponseHandler(String charset)
   {
     setCharset(charset);
   }

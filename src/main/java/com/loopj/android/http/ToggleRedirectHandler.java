@@ -7,21 +7,21 @@ import org.apache.http.protocol.HttpContext;
 /**
  * Redirect handler where a fixed flag decides whether any response counts as a redirect.
  */
-public class d extends DefaultRedirectHandler
+public class ToggleRedirectHandler extends DefaultRedirectHandler
 {
-  final AsyncHttpClient b;
-  final boolean a;
+  final AsyncHttpClient client;
+  final boolean enableRedirects;
 
-  public d(AsyncHttpClient owner, boolean redirect)
+  public ToggleRedirectHandler(AsyncHttpClient owner, boolean redirect)
   {
-    this.b = owner;
-    this.a = redirect;
+    this.client = owner;
+    this.enableRedirects = redirect;
   }
 
   @Override
   public boolean isRedirectRequested(HttpResponse response, HttpContext context)
   {
     // Follows the redirects that the response asks for, while redirects are on.
-    return this.a && super.isRedirectRequested(response, context);
+    return this.enableRedirects && super.isRedirectRequested(response, context);
   }
 }
