@@ -7,22 +7,22 @@ import java.io.IOException;
 /**
  * Base32 encoder and decoder with a configurable alphabet.
  */
-public class c_2 {
+public class Base32 {
 
 	// encoding alphabet
-	private String a;
-	// c: lower-case output, b: pad output with '='
-	private boolean c, b;
+	private String alphabet;
+	// lowerCase: lower-case output, padOutput: pad output with '='
+	private boolean lowerCase, padOutput;
 
-	public c_2(String base32Alphabet, boolean padOutput, boolean useLowerCase) {
-		a = base32Alphabet;
-		b = padOutput;
-		c = useLowerCase;
+	public Base32(String base32Alphabet, boolean padOutput, boolean useLowerCase) {
+		this.alphabet = base32Alphabet;
+		this.padOutput = padOutput;
+		this.lowerCase = useLowerCase;
 	}
 
 	// return the number of padding characters needed for the
 	// given byte count.
-	private static int a(int count) {
+	private static int paddingFor(int count) {
 		switch (count) {
 			case 0:
 				return -1;
@@ -43,7 +43,7 @@ public class c_2 {
 
 	// return the number of bytes represented by the
 	// given number of padding characters
-	private static int b(int padCount) {
+	private static int bytesForPadding(int padCount) {
 		switch (padCount) {
 			case 0:
 				return 5;
@@ -60,22 +60,22 @@ public class c_2 {
 		}
 	}
 
-	public String a(byte[] data) {
+	public String encode(byte[] data) {
 		ByteArrayOutputStream encoded = new ByteArrayOutputStream();
 
-		for (int b = 0; b < ((data.length + 4) / 5); b++) {
+		for (int group = 0; group < ((data.length + 4) / 5); group++) {
 			short[] buf = new short[5];
 			int bytes = 5;
-			for (int c = 0; c < 5; c++) {
-				if ((b * 5) + c < data.length) {
-					buf[c] = (short) (data[(b * 5) + c] & 0xFF);
+			for (int i = 0; i < 5; i++) {
+				if ((group * 5) + i < data.length) {
+					buf[i] = (short) (data[(group * 5) + i] & 0xFF);
 				} else {
-					buf[c] = 0;
+					buf[i] = 0;
 					bytes--;
 				}
 			}
 
-			int padding = a(bytes);
+			int padding = paddingFor(bytes);
 
 			// generate output buffer
 			byte[] output = new byte[8];
@@ -90,13 +90,13 @@ public class c_2 {
 
 			// write bytes
 			for (int i = 0; i < output.length - padding; i++) {
-				char c = this.a.charAt(output[i]);
-				if (this.c)
-					c = Character.toLowerCase(c);
-				encoded.write(c);
+				char ch = this.alphabet.charAt(output[i]);
+				if (this.lowerCase)
+					ch = Character.toLowerCase(ch);
+				encoded.write(ch);
 			}
 			// write padding
-			if (this.b) {
+			if (this.padOutput) {
 				for (int i = output.length - padding; i < output.length; i++) {
 					encoded.write('=');
 				}
@@ -107,19 +107,19 @@ public class c_2 {
 		return new String(encoded.toByteArray());
 	}
 
-	public byte[] a(String str) {
+	public byte[] decode(String str) {
 		// collect the characters in upper case
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		for (byte b : str.getBytes()) {
-			char c = (char) b;
+			char ch = (char) b;
 			// ignore whitespace
-			if (Character.isWhitespace(c))
+			if (Character.isWhitespace(ch))
 				continue;
 			else
-				baos.write((byte) Character.toUpperCase(c));
+				baos.write((byte) Character.toUpperCase(ch));
 		}
 
-		if (this.b) {
+		if (this.padOutput) {
 			// if padding is present, fail on bad size
 			if (baos.size() % 8 != 0) {
 				return null;
@@ -139,15 +139,15 @@ public class c_2 {
 
 		byte[] decoded = null;
 
-		for (int c = 0; c < chars.length / 8; c++) {
+		for (int group = 0; group < chars.length / 8; group++) {
 			// get input buffer
 			short[] input = new short[8];
 			int padding = 8;
 			for (int i = 0; i < 8; i++) {
-				if ((char) chars[(c * 8) + i] == '=')
+				if ((char) chars[(group * 8) + i] == '=')
 					break;
 				else {
-					input[i] = (short) this.a.indexOf(chars[(c * 8) + i]);
+					input[i] = (short) this.alphabet.indexOf(chars[(group * 8) + i]);
 					if (input[i] < 0)
 						return null;
 				}
@@ -158,7 +158,7 @@ public class c_2 {
 			byte[] output = new byte[5];
 
 			// compute number of bytes based on padding
-			int bytes = b(padding);
+			int bytes = bytesForPadding(padding);
 			if (bytes < 0) {
 				return null;
 			}
