@@ -12,25 +12,25 @@ public class SDHAFsException extends RuntimeException
     {
     }
 
-    public SDHAFsException(String V)
+    public SDHAFsException(String message)
     {
-        super(V);
+        super(message);
     }
 
-    public SDHAFsException(String V, int reason)
+    public SDHAFsException(String message, int reason)
     {
-        super(V);
+        super(message);
         this.reason = reason;
     }
 
     public final String getMessage()
     {
-        String M = super.getMessage();
+        String message = super.getMessage();
         // A reason of 0 counts as no reason, so nothing is appended. For example, reason 255
         // appends ": 0xff" and a newline.
         if (reason != 0)
-            M += ": 0x" + Integer.toHexString(reason) + "\n";
-        return M;
+            message += ": 0x" + Integer.toHexString(reason) + "\n";
+        return message;
     }
 
     public final int getReason()
@@ -42,9 +42,9 @@ public class SDHAFsException extends RuntimeException
     {
         // Same text as getMessage. If the message is null and reason is nonzero, the result starts
         // with "null".
-        String M = super.getMessage();
+        String message = super.getMessage();
         if (reason != 0)
-            M += ": 0x" + Integer.toHexString(reason) + "\n";
-        return M;
+            message += ": 0x" + Integer.toHexString(reason) + "\n";
+        return message;
     }
 }

@@ -7,7 +7,7 @@ import brivono.provider.sdk.io.AKeyException;
  * need.
  */
 public abstract class Callback<T> {
-    public void onStatus(final int a) {
+    public void onStatus(final int status) {
     }
 
     public void onError(final AKeyException ex) {
