@@ -29,9 +29,9 @@ public abstract class BaseDialog extends Dialog implements
 	protected Context context;
 	protected Handler handler;
 
-	public BaseDialog(Context context, int i) {
+	public BaseDialog(Context context, int theme) {
 
-		super(context, i);
+		super(context, theme);
 		this.context = context;
 		this.handler = new Handler(this.context.getMainLooper());
 		buildLayout();
@@ -154,10 +154,10 @@ public abstract class BaseDialog extends Dialog implements
 		buttonBar.setVisibility(View.GONE);
 	}
 
-	protected void setMessage(String paramString) {
+	protected void setMessage(String message) {
 
 		if (this.messageView != null) {
-			this.handler.post(new DialogTextUpdater(this, paramString));
+			this.handler.post(new DialogTextUpdater(this, message));
 		}
 	}
 
@@ -178,23 +178,23 @@ public abstract class BaseDialog extends Dialog implements
 	}
 
 	@Override
-	public void onDismiss(DialogInterface paramDialogInterface) {
+	public void onDismiss(DialogInterface dialog) {
 
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		if (paramInt == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackPressed();
 		}
 		return true;
 	}
 
 	@Override
-	public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
 
-		if (paramInt == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			return false;
 		}
 		return true;
@@ -213,9 +213,9 @@ public abstract class BaseDialog extends Dialog implements
 	}
 
 	@Override
-	public void onWindowFocusChanged(boolean paramBoolean) {
+	public void onWindowFocusChanged(boolean hasFocus) {
 
-		super.onWindowFocusChanged(paramBoolean);
+		super.onWindowFocusChanged(hasFocus);
 	}
 
 	@Override

@@ -4,5 +4,5 @@ package brivono.akey.dialog;
  * Receives the entered PIN, or null when entry was cancelled or interrupted.
  */
 public interface PinInputListener {
-  void onPinEntered(String paramString);
+  void onPinEntered(String pin);
 }

@@ -14,13 +14,13 @@ class PinProgressCallback extends
 	}
 
 	@Override
-	public void onStatus(int paramInt) {
+	public void onStatus(int status) {
 
-		System.out.println("==progress==" + paramInt);
+		System.out.println("==progress==" + status);
 		System.out
 				.println("==progress & PROGRESS_WAIT_PIN_CONFIRM_MASK=="
-						+ (paramInt & -256));
-		switch (paramInt & 0xFFFFFF00) {
+						+ (status & -256));
+		switch (status & 0xFFFFFF00) {
 		case 1792:
 			this.owner.pinVerified = true;
 			break;
@@ -37,8 +37,8 @@ class PinProgressCallback extends
 			this.owner.setMessage(LocalizedStrings.getString("please_wait_signresult"));
 			break;
 		case 21760:
-			int remain = paramInt & 0xF;
-			int total = (paramInt & 0xF0) >> 4;
+			int remain = status & 0xF;
+			int total = (status & 0xF0) >> 4;
 			pinDialog = new MessageDialog(this.owner.context2);
 
 			pinDialog.setTitle(LocalizedStrings.getString("icbc_pin_verify_title"));
@@ -60,7 +60,7 @@ class PinProgressCallback extends
 			}
 			break;
 		}
-		super.onStatus(paramInt);
+		super.onStatus(status);
 	}
 
 	@Override

@@ -1,5 +1,5 @@
 package brivono.akey.dialog;
 
 public abstract interface ResultCallback {
-	public abstract void onResult(int paramInt, String paramString);
+	public abstract void onResult(int code, String message);
 }

@@ -1,5 +1,5 @@
 package brivono.akey.dialog;
 
 public abstract interface ResultListener {
-	public abstract void onResult(int paramInt, String paramString);
+	public abstract void onResult(int code, String message);
 }

@@ -15,7 +15,7 @@ class ReverseToggleListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 
 		this.owner.reverse = (!this.owner.reverse);
 		SharedPreferences.Editor editor = this.owner.prefs.edit();

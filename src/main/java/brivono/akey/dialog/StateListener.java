@@ -10,9 +10,9 @@ class StateListener implements StatusListener {
 	}
 
 	@Override
-	public void onEvent(int paramInt1, int paramInt2) {
+	public void onEvent(int event, int error) {
 
-		System.out.println("state = " + paramInt1 + paramInt2);
-		this.owner.onStateChanged(paramInt1);
+		System.out.println("state = " + event + error);
+		this.owner.onStateChanged(event);
 	}
 }
