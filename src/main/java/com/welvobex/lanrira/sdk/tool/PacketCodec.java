@@ -129,7 +129,7 @@ public class PacketCodec {
 	 * 		取出的json数据
 	 */
 	public JSONObject readJson(byte[] data, int offset) {
-		JSONObject localJSONObject = null;
+		JSONObject json = null;
 		try {
 			int len =readInt(data, offset);
 			offset += 4;
@@ -140,16 +140,16 @@ public class PacketCodec {
 				Log.e("jsondebug", "getJsonData error: invalid length " + len);
 				return null;
 			}
-			byte[] json = new byte[len];
-			System.arraycopy(data, offset, json, 0, len);
-			String str= new String(json, "UTF-8");
+			byte[] jsonBytes = new byte[len];
+			System.arraycopy(data, offset, jsonBytes, 0, len);
+			String str= new String(jsonBytes, "UTF-8");
 			Log.d("jsondebug", "<<<<< download json >>>>>>\n" + str);
-			localJSONObject = (JSONObject)new JSONTokener(str).nextValue();
+			json = (JSONObject)new JSONTokener(str).nextValue();
 		} catch (Exception e) {
             Log.e("jsondebug", "getJsonData error:" + e.toString());
 			e.printStackTrace();
 		}
-		return localJSONObject;
+		return json;
 	}
 	
 }
