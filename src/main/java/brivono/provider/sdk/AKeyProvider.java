@@ -60,7 +60,7 @@ public class AKeyProvider implements AKeyService {
     @Override
     public void startRead(Callback<byte[]> callback) {
         task = new ReadTask(appContext, this, callback);
-        task.start2();
+        task.start();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class AKeyProvider implements AKeyService {
     public void startWrite(HashParams command, SimpleResponseHolder<byte[]> callback) {
         WriteTask task = new WriteTask(appContext, this, command, callback);
         this.task = task;
-        task.start2();
+        task.start();
 
     }
 

@@ -219,7 +219,7 @@ public abstract class AKeyTask<T> {
 
     }
 
-    public void start2() {
+    public void start() {
         TaskThread myTaskThread = new TaskThread(this);
         myTaskThread.start();
     }

@@ -31,7 +31,7 @@ public class SignTaskLauncher extends AKeyProvider {
 		SignTask st = new SignTask(appContext, instance2, callback);
 		st.setRequest(request);
 		task = st;
-		task.start2();
+		task.start();
 	}
 	
 }
