@@ -20,7 +20,7 @@ public class Birdge implements IJsInterface {
 	}
 
 	@Override
-	public String prompt(String info, String defalutPrompt) {
-		return mJsInterface.prompt(info, defalutPrompt);
+	public String prompt(String info, String defaultPrompt) {
+		return mJsInterface.prompt(info, defaultPrompt);
 	}
 }
