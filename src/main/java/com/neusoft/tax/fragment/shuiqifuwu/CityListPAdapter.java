@@ -56,12 +56,12 @@ class CityListPAdapter extends BaseAdapter
     }
     if (position == 0)
     {
-      holder.tvLetter.setVisibility(0);
+      holder.tvLetter.setVisibility(View.VISIBLE);
       holder.tvLetter.setText("城市列表");
     }
     else
     {
-      holder.tvLetter.setVisibility(8);
+      holder.tvLetter.setVisibility(View.GONE);
     }
     holder.tvCityname.setText(this.cityList.get(position));
     return convertView;
