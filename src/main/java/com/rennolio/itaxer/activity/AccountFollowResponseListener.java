@@ -26,7 +26,7 @@ class AccountFollowResponseListener implements Response.Listener {
 			((TaxchatAccountBean) activity.beans.get(activity.position)).setIsadded(1);
 			activity.adapter.setAccounts(activity.beans);
 			DialogUtil.dismissDialog(activity.loadingDialog);
-			ImageToastUtil.show(activity, "关注成功", activity.getResources().getIdentifier("success", "drawable", activity.getPackageName()), 0);
+			ImageToastUtil.show(activity, "关注成功", activity.getResources().getIdentifier("success", "drawable", activity.getPackageName()), Toast.LENGTH_SHORT);
 		} else {
 			DialogUtil.dismissDialog(activity.loadingDialog);
 			Toast.makeText(activity, "关注失败", Toast.LENGTH_SHORT).show();

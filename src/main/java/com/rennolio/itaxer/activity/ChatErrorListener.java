@@ -1,5 +1,7 @@
 package com.rennolio.itaxer.activity;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.rennolio.itaxer.util.DialogUtil;
@@ -20,6 +22,6 @@ class ChatErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		DialogUtil.dismissDialog(activity.progressDialog);
 		LogUtil.log("echat", "send error");
-		DialogUtil.showToast(activity.getApplicationContext(), "发送失败", 0);
+		DialogUtil.showToast(activity.getApplicationContext(), "发送失败", Toast.LENGTH_SHORT);
 	}
 }

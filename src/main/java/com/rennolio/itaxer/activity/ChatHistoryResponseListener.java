@@ -1,6 +1,7 @@
 package com.rennolio.itaxer.activity;
 
 import android.os.Message;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.rennolio.itaxer.AppException;
@@ -39,7 +40,7 @@ class ChatHistoryResponseListener implements Response.Listener {
 				if (activity.pageNumber > 1) {
 					if (activity.historyList.size() == 0) {
 						DialogUtil.showToast(activity.getApplicationContext(),
-								"已加载全部", 0);
+								"已加载全部", Toast.LENGTH_SHORT);
 					}
 				}
 
@@ -58,7 +59,7 @@ class ChatHistoryResponseListener implements Response.Listener {
 							activity.getString(activity.getResources()
 									.getIdentifier("no_return_data", "string",
 											activity.getPackageName())),
-							0);
+							Toast.LENGTH_SHORT);
 		} else {
 			msg.what = 0;
 		}

@@ -1,5 +1,7 @@
 package com.rennolio.itaxer.activity;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.rennolio.itaxer.util.DialogUtil;
@@ -26,7 +28,7 @@ class ChatOnlineErrorListener implements Response.ErrorListener {
 		DialogUtil.dismissDialog(activity.progressDialog);
 		LogUtil.log("upload", "upload error");
 		DialogUtil.showToast(activity.getApplicationContext(), "发送失败",
-				0);
+				Toast.LENGTH_SHORT);
 	}
 
 }

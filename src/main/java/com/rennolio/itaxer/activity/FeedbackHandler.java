@@ -2,6 +2,7 @@ package com.rennolio.itaxer.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.rennolio.itaxer.util.DialogUtil;
 import com.rennolio.itaxer.util.ImageToastUtil;
@@ -24,12 +25,12 @@ class FeedbackHandler extends Handler {
 		if (msg.what==1) {
 
 
-			ImageToastUtil.show(activity, "私信发送成功", activity.getResources().getIdentifier("success", "drawable", activity.getPackageName()), 0);
+			ImageToastUtil.show(activity, "私信发送成功", activity.getResources().getIdentifier("success", "drawable", activity.getPackageName()), Toast.LENGTH_SHORT);
 			activity.finish();
 		}else{
 
 
-			ImageToastUtil.show(activity, "私信发送失败", activity.getResources().getIdentifier("error", "drawable", activity.getPackageName()), 0);
+			ImageToastUtil.show(activity, "私信发送失败", activity.getResources().getIdentifier("error", "drawable", activity.getPackageName()), Toast.LENGTH_SHORT);
 		}
 	}
 

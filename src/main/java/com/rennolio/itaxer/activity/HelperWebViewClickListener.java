@@ -66,7 +66,7 @@ class HelperWebViewClickListener implements View.OnClickListener {
 											.getIdentifier("error",
 													"drawable",
 													activity.getPackageName()),
-									0);
+									Toast.LENGTH_SHORT);
 				}
 			} else {
 				// When the article is already a favorite, no request is sent; the label is only
@@ -80,7 +80,7 @@ class HelperWebViewClickListener implements View.OnClickListener {
 											.getIdentifier("success",
 													"drawable",
 													activity.getPackageName()),
-									0);
+									Toast.LENGTH_SHORT);
 					activity.collectText.setText("已收藏");
 				} else {
 					ImageToastUtil
@@ -90,7 +90,7 @@ class HelperWebViewClickListener implements View.OnClickListener {
 											.getIdentifier("error",
 													"drawable",
 													activity.getPackageName()),
-									0);
+									Toast.LENGTH_SHORT);
 				}
 			}
 		} else if (v == activity.praiseButton) {
@@ -104,7 +104,7 @@ class HelperWebViewClickListener implements View.OnClickListener {
 						activity,
 						"请检查网络",
 						activity.getResources().getIdentifier("error",
-								"drawable", activity.getPackageName()), 0);
+								"drawable", activity.getPackageName()), Toast.LENGTH_SHORT);
 			}
 		}
 	}

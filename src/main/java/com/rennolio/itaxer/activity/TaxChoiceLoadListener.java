@@ -1,6 +1,7 @@
 package com.rennolio.itaxer.activity;
 
 import android.os.Message;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.rennolio.itaxer.AppException;
@@ -49,7 +50,7 @@ class TaxChoiceLoadListener implements Response.Listener {
 			msg.what=0;
 			DialogUtil.showToast(activity.getApplicationContext(),
 					activity.getString(activity.getResources().getIdentifier("no_return_data", "string", activity.getPackageName())),
-					0);
+					Toast.LENGTH_SHORT);
 		}else{
 			msg.what=0;
 		}

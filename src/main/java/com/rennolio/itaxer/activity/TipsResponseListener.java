@@ -1,5 +1,7 @@
 package com.rennolio.itaxer.activity;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.rennolio.itaxer.adapter.TipsAdapter;
 import com.rennolio.itaxer.bean.HelperBean;
@@ -51,7 +53,7 @@ class TipsResponseListener implements Response.Listener {
 										.getIdentifier("success",
 												"drawable",
 												activity.getPackageName()),
-								0);
+								Toast.LENGTH_SHORT);
 			} else {
 				for (int i = 0; i < array.length(); i++) {
 					HelperBean helperBean = new HelperBean();
@@ -85,7 +87,7 @@ class TipsResponseListener implements Response.Listener {
 			ImageToastUtil.show(activity, "没有数据",
 					activity.getResources().getIdentifier("success", "drawable",
 							activity.getPackageName()),
-					0);
+					Toast.LENGTH_SHORT);
 		}
 	}
 }

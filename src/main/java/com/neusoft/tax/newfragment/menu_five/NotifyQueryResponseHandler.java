@@ -45,7 +45,7 @@ class NotifyQueryResponseHandler extends AsyncHttpResponseHandler {
         // exception may carry a null message; it then prints as "null".
         System.out.println(error + ":" + exception.getMessage());
         AppUtils.showToast(fragment.getActivity().getBaseContext(), "服务请求错误!");
-        Toast.makeText(fragment.getActivity().getBaseContext(), "网络请求异常!", 0).show();
+        Toast.makeText(fragment.getActivity().getBaseContext(), "网络请求异常!", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -43,7 +43,7 @@ class QueryResponseHandler extends AsyncHttpResponseHandler {
 
         System.out.println(error + ":" + exception.getMessage());
         AppUtils.showToast(parent.fragment.getActivity().getBaseContext(), "服务请求错误!");
-        Toast.makeText(parent.fragment.getActivity().getBaseContext(), "网络请求异常!", 0).show();
+        Toast.makeText(parent.fragment.getActivity().getBaseContext(), "网络请求异常!", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -33,7 +33,7 @@ class PaymentResponseHandler  extends AsyncHttpResponseHandler {
 		System.out.println(statusCode + ":" + error.getMessage());
 		AppUtils.showMessage(this.listener.dialog.fragment.getActivity(), "服务请求错误!");
 		// Shows both a message dialog and a short toast; 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this.listener.dialog.fragment.getActivity(), "网络请求异常!", 0)
+		Toast.makeText(this.listener.dialog.fragment.getActivity(), "网络请求异常!", Toast.LENGTH_SHORT)
 				.show();
 	}
 

@@ -38,7 +38,7 @@ class PaymentResponseHandler2 extends AsyncHttpResponseHandler {
         System.out.println((new StringBuilder(String.valueOf(statusCode))).append(":")
                 .append(throwable.getMessage()).toString());
         AppUtils.showToast(owner.detailDialog.fragment.getActivity(), "服务请求错误!");
-        Toast.makeText(owner.detailDialog.fragment.getActivity(), "网络请求异常!", 0).show();
+        Toast.makeText(owner.detailDialog.fragment.getActivity(), "网络请求异常!", Toast.LENGTH_SHORT).show();
     }
 
     @Override

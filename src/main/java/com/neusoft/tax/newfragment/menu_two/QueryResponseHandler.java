@@ -42,7 +42,7 @@ class QueryResponseHandler extends AsyncHttpResponseHandler {
         AppUtils.showToast(owner.fragment.getActivity()
                 .getBaseContext(), "服务请求错误!");
         Toast.makeText(owner.fragment.getActivity()
-                .getBaseContext(), "网络请求异常!", 0).show();
+                .getBaseContext(), "网络请求异常!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
