@@ -115,13 +115,13 @@ public class SettingTab1_0Fragment extends BaseFragment  {
 		addressEdit.addTextChangedListener(new AddressTextWatcher(this));
 		
 		
-		gesturePrefs = getActivity().getSharedPreferences("GESTUREPWD", 0);
+		gesturePrefs = getActivity().getSharedPreferences("GESTUREPWD", Context.MODE_PRIVATE);
 		boolean gestureFlag = gesturePrefs.getBoolean("SET_FLAG", false);
 		gestureSwitch = (WiperSwitch) view.findViewById(R.id.fragment_setting_tab1_0_wiperSwitch1);
 		gestureSwitch.setChecked(gestureFlag);
 		gestureSwitch.setOnChangedListener(new GestureSwitchListener(this));
 		
-		guidePrefs = getActivity().getSharedPreferences("GUIDE", 0);
+		guidePrefs = getActivity().getSharedPreferences("GUIDE", Context.MODE_PRIVATE);
 		boolean guideFlag = guidePrefs.getBoolean("GUIDE_SET_FLAG", false);
 		guideSwitch = (WiperSwitch) view.findViewById(R.id.fragment_setting_tab1_0_wiperSwitch2);
 		guideSwitch.setChecked(guideFlag);

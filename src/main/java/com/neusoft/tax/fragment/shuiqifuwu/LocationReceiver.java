@@ -21,7 +21,7 @@ public class LocationReceiver implements BDLocationListener {
 			int requestCode = location.getLocType();
 			// Location types 61, 161 and 65 are treated as a usable fix; any other type falls back
 			// to the default city.
-			if (requestCode == 161 || requestCode == 61 || requestCode == 65) {
+			if (requestCode == 161 || requestCode == BDLocation.TypeGpsLocation || requestCode == 65) {
 				fragment.currentLatLng = new GeoPoint(location.getLatitude(),
 						location.getLongitude());
 				fragment.mSpUtil.putString("latitude", String.valueOf(location.getLatitude()));

@@ -27,13 +27,13 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
 
     @Override
     public void onPageScrollStateChanged(int arg0) {
-        // 0, 1 and 2 are ViewPager's idle, dragging and settling states; dragging pauses
+        // ViewPager reports idle, dragging and settling states; dragging pauses
         // auto-play.
         switch (arg0){
             // On idle, a padding page is swapped without animation for the real page showing the
             // same image, and currentPage is synced so auto-play resumes from where the user
             // stopped.
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 //切换到临界页（第0页或imageCount+1）时，取消动画，直接跳转到imageCount页和第1页
                 if(banner.viewPager.getCurrentItem() == 0){
                     banner.viewPager.setCurrentItem(banner.imageCount, false);
@@ -43,10 +43,10 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
                 banner.currentPage = banner.viewPager.getCurrentItem();
                 banner.autoPlaying = true;
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 banner.autoPlaying = false;
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 banner.autoPlaying = true;
                 break;
         }

@@ -3,6 +3,7 @@ package com.neusoft.tax.newfragment.menu_two;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ class BankTableDialog extends Dialog
         TableRow.LayoutParams layoutParams = (TableRow.LayoutParams)textView.getLayoutParams();
         // An inflated view with no parent may have no layout params, so default ones are created.
         if (layoutParams == null)
-          layoutParams = new TableRow.LayoutParams(-2, -2);
+          layoutParams = new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Equal weight on each cell gives the four columns equal shares of the row width.
         layoutParams.weight = 1.0F;
         textView.setLayoutParams(layoutParams);

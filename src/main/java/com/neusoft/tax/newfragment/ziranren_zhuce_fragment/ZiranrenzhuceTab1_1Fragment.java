@@ -1,5 +1,6 @@
 package com.neusoft.tax.newfragment.ziranren_zhuce_fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -111,7 +112,7 @@ public class ZiranrenzhuceTab1_1Fragment extends BaseFragment {
         // The useCamera flag decides how to read the result; requestCode is not checked.
         if (useCamera) {
             // Camera result carries a thumbnail bitmap in the extras
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 Bitmap bitmap = (Bitmap) bundle.get("data");
                 photoView.setImageBitmap(bitmap);
