@@ -62,7 +62,7 @@ public class SslVpnTest
 		utils.saveEmail(server.getHost(), context);
 		utils.saveMobileNo(String.valueOf(server.getPort()), context);
 		utils.saveBankCardNo("127.0.0.1", context);
-		context.getSharedPreferences("setting", 0).edit().putString("vpnPassword", "Vpn12345").commit();
+		context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("vpnPassword", "Vpn12345").commit();
 	}
 
 	@After
@@ -139,7 +139,7 @@ public class SslVpnTest
 	@Test
 	public void wrongPasswordShowsTheGatewaysErrorAndTurnsTheSwitchOff() throws Exception
 	{
-		context.getSharedPreferences("setting", 0).edit().putString("vpnPassword", "wrong").commit();
+		context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("vpnPassword", "wrong").commit();
 		Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		final WiperSwitch vpn = (WiperSwitch) activity.findViewById(R.id.fragment_setting_tab1_0_wiperSwitch3);

@@ -43,7 +43,7 @@ public class PushPollingTest
 	/** Starts the service five times, as five alarms would; the fifth start polls the push host. */
 	ServiceController<PollingService> poll(String nsrlsh)
 	{
-		context.getSharedPreferences("loginMessage", 0).edit().putString("nsrlsh", nsrlsh).commit();
+		context.getSharedPreferences("loginMessage", Context.MODE_PRIVATE).edit().putString("nsrlsh", nsrlsh).commit();
 		Intent intent = new Intent(context, PollingService.class).setAction("com.neusoft.tax.pull.PollingService");
 		ServiceController<PollingService> service = Robolectric.buildService(PollingService.class, intent).create();
 		for (int i = 0; i < 5; i++)

@@ -122,14 +122,14 @@ public class SettingActivityTest
 		slide(settings.gestureSwitch, true);
 		assertEquals(SetGesturePwdActivity.class.getName(),
 				shadowOf(settings.getActivity()).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(context.getSharedPreferences("GESTUREPWD", 0).getBoolean("SET_FLAG", false));
+		assertTrue(context.getSharedPreferences("GESTUREPWD", Context.MODE_PRIVATE).getBoolean("SET_FLAG", false));
 		slide(settings.gestureSwitch, false);
-		assertFalse(context.getSharedPreferences("GESTUREPWD", 0).getBoolean("SET_FLAG", true));
+		assertFalse(context.getSharedPreferences("GESTUREPWD", Context.MODE_PRIVATE).getBoolean("SET_FLAG", true));
 
 		slide(settings.guideSwitch, true);
-		assertTrue(context.getSharedPreferences("GUIDE", 0).getBoolean("GUIDE_SET_FLAG", false));
+		assertTrue(context.getSharedPreferences("GUIDE", Context.MODE_PRIVATE).getBoolean("GUIDE_SET_FLAG", false));
 		slide(settings.guideSwitch, false);
-		assertFalse(context.getSharedPreferences("GUIDE", 0).getBoolean("GUIDE_SET_FLAG", true));
+		assertFalse(context.getSharedPreferences("GUIDE", Context.MODE_PRIVATE).getBoolean("GUIDE_SET_FLAG", true));
 	}
 
 	@Test
