@@ -43,7 +43,7 @@ public class ArticleAdapter extends BaseAdapter {
         this.articles = articles;
         this.recommends = recommends;
         this.inflater = LayoutInflater.from(context);
-        this.context = (Context) context;
+        this.context = context;
         this.listener = listener;
         this.imageBaseUrl = imageBaseUrl;
 
