@@ -42,9 +42,8 @@ class DateConfirmListener implements View.OnClickListener {
 		model.setBsfftCode(((CertType) dialog.fragment.spinner
 				.getSelectedItem()).getCode());
 
-		String localUrl = dialog.fragment.helper.getServerUrl(dialog.fragment
-				.getActivity());
-		String url = localUrl
+		String url = dialog.fragment.helper.getServerUrl(dialog.fragment
+				.getActivity())
 				+ "/wsbs/InteractionByMobileAction.do?method=getYyFwDt";
 		RequestParams params = new RequestParams();
 		Map map = new HashMap();

@@ -34,9 +34,8 @@ class ServiceSpinnerListener implements AdapterView.OnItemSelectedListener {
 		model.setBsfftCode(((CertType) handler.fragment.spinner
 				.getSelectedItem()).getCode());
 
-		String localUrl = handler.fragment.helper
-				.getServerUrl(handler.fragment.getActivity());
-		String url = localUrl
+		String url = handler.fragment.helper
+				.getServerUrl(handler.fragment.getActivity())
 				+ "/wsbs/InteractionByMobileAction.do?method=getYyFwDt";
 		RequestParams params = new RequestParams();
 		Map map = new HashMap();
