@@ -50,8 +50,8 @@ class MenuThree5_1_1ItemClickListener implements AdapterView.OnItemClickListener
                 .getHttpClient(fragment.getActivity().getBaseContext());
         // Ownership of this dialog passes to the response handler, which is responsible for
         // dismissing it.
-        Dialog m =new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
-        httpClient.post(url,requestParams,new Tab51QueryResponseHandler(this,m));
+        Dialog progressDialog =new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
+        httpClient.post(url,requestParams,new Tab51QueryResponseHandler(this,progressDialog));
 
     }
 

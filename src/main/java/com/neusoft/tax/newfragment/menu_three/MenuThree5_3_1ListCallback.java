@@ -24,15 +24,15 @@ import org.json.simple.JSONValue;
  */
 class MenuThree5_3_1ListCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
     final Tab53QueryClickListener owner;
-    private final Dialog m;
-    MenuThree5_3_1ListCallback(Tab53QueryClickListener owner,Dialog m) {
+    private final Dialog progressDialog;
+    MenuThree5_3_1ListCallback(Tab53QueryClickListener owner,Dialog progressDialog) {
         this.owner=owner;
-        this.m=m;
+        this.progressDialog=progressDialog;
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        this.m.dismiss();
+        this.progressDialog.dismiss();
         System.out.println(statusCode + ":" + error.getMessage());
         AppUtils.showToast(owner.fragment.getActivity().getBaseContext(), "服务请求错误!");
         Toast.makeText(owner.fragment.getActivity().getBaseContext(), "网络请求异常!", Toast.LENGTH_SHORT).show();
@@ -63,7 +63,7 @@ class MenuThree5_3_1ListCallback extends com.loopj.android.http.AsyncHttpRespons
             tabdata.setEntries(data);
             // The progress dialog is dismissed here, in the failure callback and in the catch
             // block.
-            this.m.dismiss();
+            this.progressDialog.dismiss();
             FragmentManager fragmentManager = owner.fragment.getActivity()
                     .getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager
@@ -72,7 +72,7 @@ class MenuThree5_3_1ListCallback extends com.loopj.android.http.AsyncHttpRespons
             fragmentTransaction.replace(R.id.Tab1Content, fragment);
             fragmentTransaction.commit();
         } catch (Exception e) {
-            this.m.dismiss();
+            this.progressDialog.dismiss();
             AppUtils.showToast(owner.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
             e.printStackTrace();
         }

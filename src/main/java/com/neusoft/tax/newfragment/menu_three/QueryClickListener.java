@@ -60,7 +60,7 @@ class QueryClickListener implements View.OnClickListener {
         requestParams.put("mobile", "1");
         AsyncHttpClient httpClient = HttpClientManager.getInstance()
                 .getHttpClient(fragment.getActivity().getBaseContext());
-        Dialog m=new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
-        httpClient.post(url,requestParams,new QueryResponseCallback(this,encryptCode,m));
+        Dialog progressDialog=new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
+        httpClient.post(url,requestParams,new QueryResponseCallback(this,encryptCode,progressDialog));
     }
 }

@@ -27,11 +27,11 @@ import org.json.simple.JSONValue;
 class QueryResponseCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
     final QueryClickListener owner;
     private final String encryptCode;
-    private final Dialog m;
-    QueryResponseCallback(QueryClickListener owner,String encryptCode,Dialog m) {
+    private final Dialog progressDialog;
+    QueryResponseCallback(QueryClickListener owner,String encryptCode,Dialog progressDialog) {
         this.owner=owner;
         this.encryptCode=encryptCode;
-        this.m=m;
+        this.progressDialog=progressDialog;
     }
 
     @Override
@@ -39,7 +39,7 @@ class QueryResponseCallback extends com.loopj.android.http.AsyncHttpResponseHand
         System.out.println(statusCode + ":" + error.getMessage());
         AppUtils.showToast(owner.fragment.getActivity().getBaseContext(), "服务请求错误!");
         // Like the other callbacks, this one dismisses the progress dialog on failure too.
-        this.m.dismiss();
+        this.progressDialog.dismiss();
         Toast.makeText(owner.fragment.getActivity().getBaseContext(), "网络请求异常!", Toast.LENGTH_SHORT).show();
     }
 
@@ -76,7 +76,7 @@ class QueryResponseCallback extends com.loopj.android.http.AsyncHttpResponseHand
             // The data must be set before the fragment swap, because the new fragment reads it
             // from tabdata.
             tabdata.setGroups(data);
-            this.m.dismiss();
+            this.progressDialog.dismiss();
             FragmentManager fragmentManager = owner.fragment.getActivity()
                     .getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager
@@ -85,7 +85,7 @@ class QueryResponseCallback extends com.loopj.android.http.AsyncHttpResponseHand
             fragmentTransaction.replace(R.id.Tab1Content, fragment);
             fragmentTransaction.commit();
         } catch (Exception e) {
-            this.m.dismiss();
+            this.progressDialog.dismiss();
             AppUtils.showToast(owner.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
             e.printStackTrace();
         }

@@ -20,16 +20,16 @@ import org.json.simple.JSONValue;
  */
 class Tab5_3DetailCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
     final Tab5_3ItemClickListener owner;
-    private final Dialog m;
-    Tab5_3DetailCallback(Tab5_3ItemClickListener owner,Dialog m) {
+    private final Dialog progressDialog;
+    Tab5_3DetailCallback(Tab5_3ItemClickListener owner,Dialog progressDialog) {
         this.owner=owner;
-        this.m=m;
+        this.progressDialog=progressDialog;
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         System.out.println(statusCode + ":" + error.getMessage());
-        this.m.dismiss();
+        this.progressDialog.dismiss();
         AppUtils.showToast(owner.fragment.getActivity().getBaseContext(), "服务请求错误!");
         Toast.makeText(owner.fragment.getActivity().getBaseContext(), "网络请求异常!", Toast.LENGTH_SHORT).show();
     }
@@ -55,13 +55,13 @@ class Tab5_3DetailCallback extends com.loopj.android.http.AsyncHttpResponseHandl
             }
             // The progress dialog is closed before the result dialog opens. On failure or a parse
             // error it is closed as well.
-            this.m.dismiss();
+            this.progressDialog.dismiss();
 
             // An empty "items" array still opens the dialog, showing an empty list.
             new LogisticsDialog(owner.fragment, owner.fragment.getActivity(),
                     R.style.MyDialog,data).show();
         } catch (Exception e) {
-            this.m.dismiss();
+            this.progressDialog.dismiss();
             AppUtils.showToast(owner.fragment.getActivity().getBaseContext(), "解析服务器数据错误!");
             e.printStackTrace();
         }

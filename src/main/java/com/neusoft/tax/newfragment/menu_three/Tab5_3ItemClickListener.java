@@ -53,7 +53,7 @@ class Tab5_3ItemClickListener implements AdapterView.OnItemClickListener {
         AsyncHttpClient httpClient = HttpClientManager.getInstance()
                 .getHttpClient(fragment.getActivity().getBaseContext());
         // This dialog is handed to the callback, which dismisses it whatever the reply.
-        Dialog m =new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
-        httpClient.post(url,requestParams,new Tab5_3DetailCallback(this,m));
+        Dialog progressDialog =new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
+        httpClient.post(url,requestParams,new Tab5_3DetailCallback(this,progressDialog));
     }
 }
