@@ -55,11 +55,11 @@ class DianzipingzhengResponseHandler extends AsyncHttpResponseHandler {
 		} else {
 			try {
 				String responsej = new String(response, "UTF-8");
-				JSONObject obj2 = (JSONObject) JSONValue
+				JSONObject reply = (JSONObject) JSONValue
 						.parse(responsej);
 				// The outer JSON carries the encrypted payload under "json". A missing key or a
 				// non-object reply throws and lands in the catch below.
-				String js = obj2.get("json").toString();
+				String js = reply.get("json").toString();
 				// Must use the same code the request was encrypted with, or parsing the result
 				// fails.
 				responsej = CryptoUtil.decrypt(js, verifyCode);

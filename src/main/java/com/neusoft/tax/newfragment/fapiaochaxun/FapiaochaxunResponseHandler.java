@@ -46,12 +46,12 @@ class FapiaochaxunResponseHandler extends AsyncHttpResponseHandler {
 			try {
 					String responsej = new String(response, "UTF-8");
 					Log.i("TAX", "Fapiaofangweiresponse:" + responsej);
-					JSONObject obj1 = (JSONObject) JSONValue.parse(responsej);
+					JSONObject reply = (JSONObject) JSONValue.parse(responsej);
 					// A value that is not a String makes the cast throw, which is caught below.
-					String info =(String) obj1.get("info");
-					String flag =(String)obj1.get("flag");
+					String info =(String) reply.get("info");
+					String flag =(String)reply.get("flag");
 					
-					String message = (String) obj1.get("message");
+					String message = (String) reply.get("message");
 					// Only the exact flag "fail" shows the message. Any other flag, or a missing
 					// one, shows "info".
 					if("fail".equals(flag))

@@ -52,11 +52,11 @@ class GszmloginResponseHandler extends AsyncHttpResponseHandler {
 		} else {
 			try {
 				String responsej = new String(response, "UTF-8");
-				JSONObject obj2 = (JSONObject) JSONValue
+				JSONObject reply = (JSONObject) JSONValue
 						.parse(responsej);
 				// A missing "json" key or a non-object reply throws and is reported as a parse
 				// error.
-				String js = obj2.get("json").toString();
+				String js = reply.get("json").toString();
 				responsej = CryptoUtil.decrypt(js, verifyCode);
 				Log.i("111", "ResponseJson:" + responsej);
 				JSONObject obj = (JSONObject) JSONValue

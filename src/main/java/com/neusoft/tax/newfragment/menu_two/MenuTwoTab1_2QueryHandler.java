@@ -40,14 +40,14 @@ class MenuTwoTab1_2QueryHandler extends com.loopj.android.http.AsyncHttpResponse
             Log.i("111", responseString);
             // The parsed response must be a JSON object with an "items" array. Any other shape
             // throws, and the catch below reports a parse error.
-            JSONObject obj2 = (JSONObject) org.json.simple.JSONValue.parse(responseString);
-            JSONArray array = (JSONArray) obj2.get("items");
+            JSONObject reply = (JSONObject) org.json.simple.JSONValue.parse(responseString);
+            JSONArray array = (JSONArray) reply.get("items");
             // 生成明细信息列表记录数据
             for (int i = 0; i < array.size(); i++) {
-                JSONObject obj3 = (JSONObject) array.get(i);
-                String pm = (String) obj3.get("pm");
-                String ssq = (String) obj3.get("ssq");
-                String je = (String) obj3.get("je");
+                JSONObject row = (JSONObject) array.get(i);
+                String pm = (String) row.get("pm");
+                String ssq = (String) row.get("ssq");
+                String je = (String) row.get("je");
                 AssessmentDetail item = new AssessmentDetail(pm, ssq, je);
                 Log.i("111", pm + "----" + ssq + "----" + je);
                 this.parent.fragment.itemList.add(item);

@@ -40,8 +40,8 @@ class MenuTwoTab2_0QueryHandler extends com.loopj.android.http.AsyncHttpResponse
     public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] responseBody) {
         try {
             String responseString = new String(responseBody, "UTF-8");
-            Object obj2 = org.json.simple.JSONValue.parse(responseString);
-            JSONObject jsonObject = (JSONObject) obj2;
+            Object reply = org.json.simple.JSONValue.parse(responseString);
+            JSONObject jsonObject = (JSONObject) reply;
             // A missing "items" key makes array null. The size call then throws, and the exception
             // is reported as a parse error.
             JSONArray array = (JSONArray) jsonObject.get("items");
@@ -57,11 +57,11 @@ class MenuTwoTab2_0QueryHandler extends com.loopj.android.http.AsyncHttpResponse
                 this.fragment.text3 = text3;
                 // 生成dataList的内容
                 for (int i = 0; i < array.size(); i++) {
-                    JSONObject obj3 = (JSONObject) array.get(i);
-                    String zsxm = (String) obj3.get("zsxm");
-                    String zspm = (String) obj3.get("zspm");
-                    String ssq = (String) obj3.get("ssq");
-                    String je = (String) obj3.get("je");
+                    JSONObject row = (JSONObject) array.get(i);
+                    String zsxm = (String) row.get("zsxm");
+                    String zspm = (String) row.get("zspm");
+                    String ssq = (String) row.get("ssq");
+                    String je = (String) row.get("je");
                     HashMap<String, String> map = new HashMap<>();
                     map.put("zsxm", zsxm);
                     map.put("zspm", zspm);

@@ -39,17 +39,17 @@ class MenuTwoTab3_0QueryHandler extends com.loopj.android.http.AsyncHttpResponse
     public void onSuccess(int statusCode, org.apache.http.Header[] headers, byte[] responseBody) {
         try {
             String responseString = new String(responseBody, "UTF-8");
-            JSONObject obj2 = (JSONObject) org.json.simple.JSONValue.parse(responseString);
-            JSONArray array = (JSONArray) obj2.get("items");
+            JSONObject reply = (JSONObject) org.json.simple.JSONValue.parse(responseString);
+            JSONArray array = (JSONArray) reply.get("items");
             // 信息反馈
             if (array.size() != 0) {
                 for (int i = 0; i < array.size(); i++) {
-                    JSONObject obj3 = (JSONObject) array.get(i);
-                    String item1 = (String) obj3.get("jbjg");
-                    String item2 = (String) obj3.get("jbjg_dm");
-                    String item3 = (String) obj3.get("sbh");
-                    String item4 = (String) obj3.get("pzxx");
-                    String pzmx = obj3.get("pzmx").toString();
+                    JSONObject row = (JSONObject) array.get(i);
+                    String item1 = (String) row.get("jbjg");
+                    String item2 = (String) row.get("jbjg_dm");
+                    String item3 = (String) row.get("sbh");
+                    String item4 = (String) row.get("pzxx");
+                    String pzmx = row.get("pzmx").toString();
                     // selectedItem ends up as the last parsed record. It is overwritten on every
                     // pass of this loop.
                     this.fragment.selectedItem = new TableRecord(item1, item2, item3, item4, pzmx);
