@@ -53,16 +53,16 @@ public class MenuFiveTab1_0Fragment extends BaseFragment {
     @Override
     public View createViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view1 = inflater.inflate(R.layout.fragment_menufive_1_0, null, true);
+        View view = inflater.inflate(R.layout.fragment_menufive_1_0, null, true);
 
         // The date pickers open on this date, which is fixed when the view is created.
         Calendar c = Calendar.getInstance();
 
-        startDateView = (TextView) view1.findViewById(R.id.fragment_menufive_1_0_textView1);
+        startDateView = (TextView) view.findViewById(R.id.fragment_menufive_1_0_textView1);
 
-        Button startButton = (Button) view1.findViewById(R.id.fragment_menufive_1_0_button1);
+        Button startButton = (Button) view.findViewById(R.id.fragment_menufive_1_0_button1);
 
-        listView = (ListView) view1.findViewById(R.id.fragment_menufive_1_0_listView1);
+        listView = (ListView) view.findViewById(R.id.fragment_menufive_1_0_listView1);
 
         // Starts empty on each view creation. The first response appends to it.
         records = new ArrayList<HashMap<String, String>>();
@@ -74,12 +74,12 @@ public class MenuFiveTab1_0Fragment extends BaseFragment {
 
         // Formatting today and parsing it back gives a Date at midnight, so the 15-day shift lands
         // on a date with no time part.
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-        String str1 = simpleDateFormat2.format(new Date());
-        System.out.println("当前时间" + str1);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String today = dateFormat.format(new Date());
+        System.out.println("当前时间" + today);
         // 初始化日期
         try {
-            Date d = new SimpleDateFormat("yyyy-MM-dd").parse(str1);// 定义时间格式
+            Date d = new SimpleDateFormat("yyyy-MM-dd").parse(today);// 定义时间格式
             Calendar now = Calendar.getInstance();
             now.setTime(d);
             // Example: with today at 2024-03-10, the start date is 2024-02-24. Months and years
@@ -91,7 +91,7 @@ public class MenuFiveTab1_0Fragment extends BaseFragment {
             // SBRQ_Q is the start date and SBRQ_Z is the end date, both as yyyy-MM-dd. The query
             // listener sends the same keys.
             dataMap.put("SBRQ_Q", startDate);
-            dataMap.put("SBRQ_Z", str1);
+            dataMap.put("SBRQ_Z", today);
 
             System.out.println("开始时间" + startDate);
 
@@ -122,18 +122,18 @@ public class MenuFiveTab1_0Fragment extends BaseFragment {
             // parse fails.
             startButton.setOnClickListener(new StartDateClickListener(this, c));
 
-            endDateView = (TextView) view1.findViewById(R.id.fragment_menufive_1_0_textView2);
+            endDateView = (TextView) view.findViewById(R.id.fragment_menufive_1_0_textView2);
 
-            Button endButton = (Button) view1.findViewById(R.id.fragment_menufive_1_0_button2);
+            Button endButton = (Button) view.findViewById(R.id.fragment_menufive_1_0_button2);
             endButton.setOnClickListener(new EndDateClickListener(this, c));
 
-            Button queryButton = (Button) view1.findViewById(R.id.fragment_menufive_1_0_button3);
+            Button queryButton = (Button) view.findViewById(R.id.fragment_menufive_1_0_button3);
             queryButton.setOnClickListener(new QueryClickListener(this));
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return view1;
+        return view;
     }
 
 
