@@ -18,10 +18,10 @@ public class LocationReceiver implements BDLocationListener {
 	@Override
 	public void onReceiveLocation(BDLocation location) {
 		if (location != null) {
-			int requestCode = location.getLocType();
+			int locType = location.getLocType();
 			// Location types 61, 161 and 65 are treated as a usable fix; any other type falls back
 			// to the default city.
-			if (requestCode == 161 || requestCode == BDLocation.TypeGpsLocation || requestCode == 65) {
+			if (locType == 161 || locType == BDLocation.TypeGpsLocation || locType == 65) {
 				fragment.currentLatLng = new GeoPoint(location.getLatitude(),
 						location.getLongitude());
 				fragment.mSpUtil.putString("latitude", String.valueOf(location.getLatitude()));

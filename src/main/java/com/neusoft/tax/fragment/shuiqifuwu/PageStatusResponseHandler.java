@@ -47,9 +47,9 @@ class PageStatusResponseHandler extends JsonResponseHandler {
 										.toString() + "</font>个", null, null));
 				String banjr = ((JSONObject) obj.get(0)).getString(
 						"C_BANJ_RS").toString();
-				TextView rightrow1 = (TextView) fragment.currview
+				TextView rightrow11 = (TextView) fragment.currview
 						.findViewById(R.id.rightrow11);
-				rightrow1.setText(Html.fromHtml("已办理:<font color=red>" + banjr
+				rightrow11.setText(Html.fromHtml("已办理:<font color=red>" + banjr
 						+ "</font>人", null, null));
 				String denghs = ((JSONObject) obj.get(0)).getString(
 						"C_BANS_ZT").toString();
@@ -60,9 +60,9 @@ class PageStatusResponseHandler extends JsonResponseHandler {
 				}else {
 					banss = "正常";
 				}
-				TextView leftrow11 = (TextView) fragment.currview
+				TextView leftrow2 = (TextView) fragment.currview
 						.findViewById(R.id.leftrow2);
-				leftrow11.setText(Html.fromHtml("等候人数:<font color=red>"
+				leftrow2.setText(Html.fromHtml("等候人数:<font color=red>"
 						+ ((JSONObject) obj.get(0)).getString("C_DENGH_RS")
 								.toString() + "</font>人", null, null));
 				TextView rightrow2 = (TextView) fragment.currview
@@ -81,8 +81,8 @@ class PageStatusResponseHandler extends JsonResponseHandler {
 						.getString("C_LRSJ").toString());
 				
 				String tpName = ((JSONObject) obj.get(0)).getString("C_DAT_TP").toString();
-				Thread myThread2 = new PageImageLoadThread(this, tpName);
-				myThread2.start();
+				Thread imageThread = new PageImageLoadThread(this, tpName);
+				imageThread.start();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

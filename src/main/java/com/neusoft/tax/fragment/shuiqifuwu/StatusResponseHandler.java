@@ -42,14 +42,14 @@ class StatusResponseHandler extends JsonResponseHandler {
 				TextView leftrow1 = (TextView) fragment.currview.findViewById(R.id.leftrow1);
 				leftrow1.setText(Html.fromHtml("在线窗口:<font color=red>" + ((JSONObject) obj.get(0)).getString("C_CHUANGK").toString() + "</font>个", null, null));
 				String banjr = ((JSONObject) obj.get(0)).getString("C_BANJ_RS").toString();
-				TextView rightrow1 = (TextView) fragment.currview.findViewById(R.id.rightrow11);
-				rightrow1.setText(Html.fromHtml("已办理:<font color=red>" + banjr + "</font>人", null, null));
+				TextView rightrow11 = (TextView) fragment.currview.findViewById(R.id.rightrow11);
+				rightrow11.setText(Html.fromHtml("已办理:<font color=red>" + banjr + "</font>人", null, null));
 				String denghs = ((JSONObject) obj.get(0)).getString("C_BANS_ZT").toString();
 				// A status of "-1" reads as congested; any other value, including an empty one,
 				// reads as normal.
 				String  banss = denghs.equals("-1")? "拥堵":"正常";
-				TextView leftrow11 = (TextView) fragment.currview.findViewById(R.id.leftrow2);
-				leftrow11.setText(Html.fromHtml("等候人数:<font color=red>" + ((JSONObject) obj.get(0)).getString("C_DENGH_RS").toString() + "</font>人", null, null));
+				TextView leftrow2 = (TextView) fragment.currview.findViewById(R.id.leftrow2);
+				leftrow2.setText(Html.fromHtml("等候人数:<font color=red>" + ((JSONObject) obj.get(0)).getString("C_DENGH_RS").toString() + "</font>人", null, null));
 				TextView rightrow2 = (TextView) fragment.currview.findViewById(R.id.rightrow2);
 				rightrow2.setText(Html.fromHtml("大厅状态 :<font color=red>" + banss + "</font>", null, null));
 				TextView leftrow3 = (TextView) fragment.currview.findViewById(R.id.leftrow3);
@@ -59,8 +59,8 @@ class StatusResponseHandler extends JsonResponseHandler {
 				Log.e("TAX", tpName);
 				// The image is fetched off the calling thread; the result comes back through the
 				// fragment's handler.
-				Thread myThread2 = new ImageLoadThread(this, tpName);
-				myThread2.start();
+				Thread imageThread = new ImageLoadThread(this, tpName);
+				imageThread.start();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
