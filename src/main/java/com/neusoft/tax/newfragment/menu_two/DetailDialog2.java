@@ -35,11 +35,11 @@ class DetailDialog2 extends Dialog {
     String taxOffice;
     String taxpayerId;
 
-    public DetailDialog2(MenuTwoTab3_1Fragment menutwotab3_1fragment, Context context1, int i, List details1) {
-        super(context1, i);
-        fragment = menutwotab3_1fragment;
-        context = context1;
-        details = details1;
+    public DetailDialog2(MenuTwoTab3_1Fragment fragment, Context context, int theme, List details) {
+        super(context, theme);
+        this.fragment = fragment;
+        this.context = context;
+        this.details = details;
     }
 
     @Override
