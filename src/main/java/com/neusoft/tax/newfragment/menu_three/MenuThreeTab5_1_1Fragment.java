@@ -54,12 +54,12 @@ public class MenuThreeTab5_1_1Fragment extends BaseFragment {
 			
 			// The map keys are the display field codes. "LYBJ" is stored but not bound by the
 			// adapter below, so it only reaches the click listener through the row map.
-			map.put("BB_MC", info.getCode());
-			map.put("SB_RQ", info.getName());
-			map.put("SKHJ_JE", info.getType());
-			map.put("SBZB_LSH", info.getAmount());
-			map.put("LYBJ",info.getDate());
-			map.put("SBZT",info.getRemark());
+			map.put("BB_MC", info.getBbMc());
+			map.put("SB_RQ", info.getSbRq());
+			map.put("SKHJ_JE", info.getSkhjJe());
+			map.put("SBZB_LSH", info.getSbzbLsh());
+			map.put("LYBJ",info.getLybj());
+			map.put("SBZT",info.getSbzt());
 
 			// 1.2.将构造好的map添加进列表
 			dataList.add(map);

@@ -1,48 +1,48 @@
 package com.neusoft.tax.newfragment.menu_three.model;
 
 public class TaxItem2 {
-    private String remark;
-    private String code;
-    private String name;
-    private String type;
-    private String amount;
-    private String date;
+    private String sbzt;
+    private String bbMc;
+    private String sbRq;
+    private String skhjJe;
+    private String sbzbLsh;
+    private String lybj;
     
     public TaxItem2()
     {
         
     }
 
-    public TaxItem2(String code,String name, String type, String amount, String date,String remark) {
-        this.code=code;
-        this.name = name;
-        this.type = type;
-        this.amount = amount;
-        this.date = date;
-        this.remark = remark;
+    public TaxItem2(String bbMc,String sbRq, String skhjJe, String sbzbLsh, String lybj,String sbzt) {
+        this.bbMc=bbMc;
+        this.sbRq = sbRq;
+        this.skhjJe = skhjJe;
+        this.sbzbLsh = sbzbLsh;
+        this.lybj = lybj;
+        this.sbzt = sbzt;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getSbzt() {
+        return sbzt;
     }
 
-    public String getCode(){
-        return code;
+    public String getBbMc(){
+        return bbMc;
     }
     
-    public String getName() {
-        return name;
+    public String getSbRq() {
+        return sbRq;
     }
 
-    public String getType() {
-        return type;
+    public String getSkhjJe() {
+        return skhjJe;
     }
 
-    public String getAmount() {
-        return amount;
+    public String getSbzbLsh() {
+        return sbzbLsh;
     }
 
-    public String getDate() {
-        return date;
+    public String getLybj() {
+        return lybj;
     }
 }
