@@ -9,11 +9,11 @@ class CancelClickListener implements android.content.DialogInterface.OnClickList
 
     final QueryResponseHandler owner;
 
-    CancelClickListener(QueryResponseHandler queryresponsehandler) {
-        this.owner = queryresponsehandler;
+    CancelClickListener(QueryResponseHandler owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int i) {
     }
 }

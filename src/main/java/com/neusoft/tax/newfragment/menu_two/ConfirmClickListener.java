@@ -15,13 +15,13 @@ class ConfirmClickListener implements android.content.DialogInterface.OnClickLis
 
     final QueryResponseHandler owner;
 
-    ConfirmClickListener(QueryResponseHandler queryresponsehandler) {
-        owner = queryresponsehandler;
+    ConfirmClickListener(QueryResponseHandler owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        FragmentTransaction fragmenttransaction = owner.owner.fragment.getActivity().getSupportFragmentManager().beginTransaction();
+    public void onClick(DialogInterface dialog, int i) {
+        FragmentTransaction transaction = owner.owner.fragment.getActivity().getSupportFragmentManager().beginTransaction();
         String jbjg_je="";
         String jbjg_zt="";
         // Same label lookup as in QueryClickListener. If several entries match, the last one wins.
@@ -43,19 +43,19 @@ class ConfirmClickListener implements android.content.DialogInterface.OnClickLis
         {
         	Bundle bundle=new Bundle();
         	bundle.putString("pzmx",jbjg_zt);
-        	HDDMakeFragment hddmakefragment = new HDDMakeFragment();
-        	hddmakefragment.setArguments(bundle);
-        	fragmenttransaction.replace(R.id.Tab1Content, hddmakefragment);
+        	HDDMakeFragment nextFragment = new HDDMakeFragment();
+        	nextFragment.setArguments(bundle);
+        	transaction.replace(R.id.Tab1Content, nextFragment);
         }
         else
         {
-        	MenuTwoTab1_2Fragment menutwotab1_2fragment = new MenuTwoTab1_2Fragment();
-        	fragmenttransaction.replace(R.id.Tab1Content, menutwotab1_2fragment);
+        	MenuTwoTab1_2Fragment nextFragment = new MenuTwoTab1_2Fragment();
+        	transaction.replace(R.id.Tab1Content, nextFragment);
         }
         	// Both branches share this commit, so Back returns to the query form.
-        	fragmenttransaction.addToBackStack(null);
-        	fragmenttransaction.commit();
-        	dialoginterface.dismiss();
+        	transaction.addToBackStack(null);
+        	transaction.commit();
+        	dialog.dismiss();
         	return;
         
 

@@ -19,15 +19,15 @@ class ConfirmSelectionListener implements android.view.View.OnClickListener {
 
     final MenuTwoTab3_1Fragment fragment;
 
-    ConfirmSelectionListener(MenuTwoTab3_1Fragment menutwotab3_1fragment) {
-        fragment = menutwotab3_1fragment;
+    ConfirmSelectionListener(MenuTwoTab3_1Fragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         Boolean hasSelection =Boolean.valueOf(false);
         List<ListRowData> list = fragment.adapter.items;
-        BigDecimal bigdecimal = new BigDecimal(0.0D);
+        BigDecimal total = new BigDecimal(0.0D);
         // Rebuilt on every click so that rows from earlier clicks are not carried over.
         fragment.optionItems = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
@@ -44,14 +44,14 @@ class ConfirmSelectionListener implements android.view.View.OnClickListener {
                 // first field, then ssq, je, hddh, sfzhm, xm, jfzt.
                 DetailItem rowData = new DetailItem("", ssq, je, hddh, sfzhm, xm, jfzt);
                 fragment.optionItems.add(rowData);
-                bigdecimal = bigdecimal.add(new BigDecimal((String)(list.get(i).getJe())));
+                total = total.add(new BigDecimal((String)(list.get(i).getJe())));
             }
         }
 
         if (hasSelection == true) {
           // Requires at least one row to be selected and the selected total to be above zero. For
           // example, two selected rows of "0.00" give the zero-amount toast.
-          if (bigdecimal.compareTo(new BigDecimal("0.0"))==1)
+          if (total.compareTo(new BigDecimal("0.0"))==1)
           {
         	  fragment.loadingDialog = new DetailDialog2(fragment, fragment.getActivity(), R.style.MyDialog, fragment.optionItems);
               fragment.loadingDialog.show();

@@ -26,8 +26,8 @@ class DetailConfirmListener implements android.view.View.OnClickListener {
     final DetailDialog2 detailDialog;
     private final JSONArray items;
 
-    DetailConfirmListener(DetailDialog2 detaildialog,JSONArray items) {
-        this.detailDialog = detaildialog;
+    DetailConfirmListener(DetailDialog2 detailDialog,JSONArray items) {
+        this.detailDialog = detailDialog;
         this.items=items;
     }
 
@@ -36,7 +36,7 @@ class DetailConfirmListener implements android.view.View.OnClickListener {
         // The detail dialog is dismissed first. Its fields are still read later by the response
         // handler, which writes receiptNo, taxOffice and taxpayerId into it.
         detailDialog.dismiss();
-        AsyncHttpClient asynchttpclient;
+        AsyncHttpClient client;
         Dialog progressDialog;
 
         AppUtils appUtils = new AppUtils();
@@ -56,13 +56,13 @@ class DetailConfirmListener implements android.view.View.OnClickListener {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        RequestParams requestparams = new RequestParams();
-        requestparams.put("json", detailDialog.fragment.encodedJson);
-        asynchttpclient = HttpClientManager.getInstance().getHttpClient(detailDialog
+        RequestParams params = new RequestParams();
+        params.put("json", detailDialog.fragment.encodedJson);
+        client = HttpClientManager.getInstance().getHttpClient(detailDialog
                 .fragment.getActivity().getBaseContext());
         progressDialog = new AppUtils().showProgressDialog(detailDialog.fragment.getActivity(), "", detailDialog.fragment.getActivity()
                 .getResources().getString(R.string.prompt_message));
         // The progress dialog is dismissed by PaymentResponseHandler2 on every path.
-        asynchttpclient.post(url, requestparams, new PaymentResponseHandler2(this, progressDialog));
+        client.post(url, params, new PaymentResponseHandler2(this, progressDialog));
     }
 }

@@ -10,9 +10,9 @@ class HddArrayAdapter extends ArrayAdapter<String> {
 
     final HDDMakeFragment fragment;
 
-    HddArrayAdapter(HDDMakeFragment hddmakefragment, Context context, int i, String items[]) {
+    HddArrayAdapter(HDDMakeFragment fragment, Context context, int i, String items[]) {
         super(context, i, items);
-        fragment = hddmakefragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,19 +17,19 @@ class ItemClickListener implements android.widget.AdapterView.OnItemClickListene
     final MenuTwoTab3_1Fragment fragment;
     
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-           ListRowData listrowdata = (ListRowData) fragment.orderItems.get(i);
+           ListRowData row = (ListRowData) fragment.orderItems.get(position);
         
-        RowViewHolder rowviewholder = (RowViewHolder) view.getTag();
-        rowviewholder.selectBox.toggle();
+        RowViewHolder holder = (RowViewHolder) view.getTag();
+        holder.selectBox.toggle();
         
         // Only amounts strictly greater than zero can change selection state. For zero or negative
         // amounts the checkbox still toggles on screen, but the stored state does not change.
-        if (new BigDecimal((String) fragment.adapter.items.get(i).getJe()).compareTo(new BigDecimal("0.0"))==1)
+        if (new BigDecimal((String) fragment.adapter.items.get(position).getJe()).compareTo(new BigDecimal("0.0"))==1)
         {
-        	 fragment.adapter.checkedStates.set(i, Boolean.valueOf(rowviewholder.selectBox.isChecked()));
-               fragment.adapter.items.get(i).setSelected(rowviewholder.selectBox.isChecked());
+        	 fragment.adapter.checkedStates.set(position, Boolean.valueOf(holder.selectBox.isChecked()));
+               fragment.adapter.items.get(position).setSelected(holder.selectBox.isChecked());
                //统计所有选中的数值
                updateTotal();
         }
@@ -43,8 +43,8 @@ class ItemClickListener implements android.widget.AdapterView.OnItemClickListene
         
     }
 
-    ItemClickListener(MenuTwoTab3_1Fragment menutwotab3_1fragment) {
-        fragment = menutwotab3_1fragment;
+    ItemClickListener(MenuTwoTab3_1Fragment fragment) {
+        this.fragment = fragment;
     }
     
     //统计选中的数值
@@ -52,15 +52,15 @@ class ItemClickListener implements android.widget.AdapterView.OnItemClickListene
      {
           // Sums the "je" values of all selected rows, for example "12.50" + "7.5" gives "20.00".
           // A value that is not numeric throws NumberFormatException.
-          BigDecimal bigdecimal = new BigDecimal(0.0);
+          BigDecimal total = new BigDecimal(0.0);
           for (int i = 0; i < fragment.orderItems.size(); i++) {
                BigDecimal amount = new BigDecimal((String) fragment.adapter.items.get(i).getJe());
                  if (((Boolean)fragment.adapter.items.get(i).isSelected()).booleanValue() == true) {
-                    bigdecimal = bigdecimal.add(amount);
+                    total = total.add(amount);
                }
             }
 
           // The currency sign follows the number, for example "20.00￥".
-          fragment.sumText.setText((new StringBuilder(String.valueOf(String.valueOf(bigdecimal)))).append("￥").toString());
+          fragment.sumText.setText((new StringBuilder(String.valueOf(String.valueOf(total)))).append("￥").toString());
      }
 }

@@ -26,9 +26,9 @@ class PaymentResponseHandler2 extends AsyncHttpResponseHandler {
     final DetailConfirmListener owner;
     private final Dialog dialog;
 
-    PaymentResponseHandler2(DetailConfirmListener detailconfirmlistener, Dialog dialog) {
+    PaymentResponseHandler2(DetailConfirmListener owner, Dialog dialog) {
         super();
-        this.owner = detailconfirmlistener;
+        this.owner = owner;
         this.dialog = dialog;
     }
 
@@ -45,13 +45,13 @@ class PaymentResponseHandler2 extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         try {
             String response = new String(responseBody, "UTF-8");
-            JSONObject jsonobject = (JSONObject) JSONValue.parse(response);
+            JSONObject reply = (JSONObject) JSONValue.parse(response);
             // If "code" is missing, the result is a NullPointerException, which the catch block
             // handles with the parse error toast.
-            if (jsonobject.get("code").equals("1")) {
-                owner.detailDialog.receiptNo = (String) jsonobject.get("dzsph");
-                owner.detailDialog.taxOffice = (String) jsonobject.get("swjg");
-                owner.detailDialog.taxpayerId = (String) jsonobject.get("nsrsbh");
+            if (reply.get("code").equals("1")) {
+                owner.detailDialog.receiptNo = (String) reply.get("dzsph");
+                owner.detailDialog.taxOffice = (String) reply.get("swjg");
+                owner.detailDialog.taxpayerId = (String) reply.get("nsrsbh");
 
                 Log.i("111", (new StringBuilder("查询缴款纳税人银联请求需要信息:"))
                         .append(owner.detailDialog.receiptNo).append("-")
@@ -82,15 +82,15 @@ class PaymentResponseHandler2 extends AsyncHttpResponseHandler {
                 owner.detailDialog.fragment.payerInfo.setPeriod(owner.detailDialog.taxpayerId);
                 owner.detailDialog.fragment.payerInfo.setValue("CXJMYLBX");
 
-                AppUtils apputils = new AppUtils();
-                String url1 = apputils.getBaseUrl(owner.detailDialog.fragment.getActivity());
+                AppUtils utils = new AppUtils();
+                String url1 = utils.getBaseUrl(owner.detailDialog.fragment.getActivity());
                 url1 = (new StringBuilder(String.valueOf(url1)))
                         .append("/TaxQuery.json").toString();
-                SignedRequest signedrequest = new SignedRequest(url1,
+                SignedRequest request = new SignedRequest(url1,
                         "YOUR_SECRET_KEY", "YOUR_APP_ID");
                 // send() is called inline on the response callback, and its result string is only
                 // logged and checked for emptiness.
-                String result = signedrequest.send(owner.detailDialog.fragment.getActivity(), map);
+                String result = request.send(owner.detailDialog.fragment.getActivity(), map);
                 Log.i("111", String.valueOf(result));
                 dialog.dismiss();
                 //判断连接是否发生异常,
@@ -103,7 +103,7 @@ class PaymentResponseHandler2 extends AsyncHttpResponseHandler {
                 dialog.dismiss();
                 // On any code other than "1", the server's "message" is shown. If "message" is
                 // missing, toString() throws and the parse error toast appears instead.
-                AppUtils.showToast(owner.detailDialog.fragment.getActivity(), jsonobject.get("message").toString());
+                AppUtils.showToast(owner.detailDialog.fragment.getActivity(), reply.get("message").toString());
 
             }
 

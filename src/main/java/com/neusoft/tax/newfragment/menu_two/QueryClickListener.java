@@ -26,8 +26,8 @@ import org.json.simple.JSONValue;
 class QueryClickListener implements android.view.View.OnClickListener {
     final MenuTwoTab3_0Fragment fragment;
 
-    QueryClickListener(MenuTwoTab3_0Fragment menutwotab3_0fragment) {
-        this.fragment = menutwotab3_0fragment;
+    QueryClickListener(MenuTwoTab3_0Fragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
@@ -77,13 +77,13 @@ class QueryClickListener implements android.view.View.OnClickListener {
                 e1.printStackTrace();
             }
 
-            RequestParams requestparams = new RequestParams();
-            requestparams.put("json", fragment.encodedJson);
-            AsyncHttpClient asynchttpclient = HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext());
+            RequestParams params = new RequestParams();
+            params.put("json", fragment.encodedJson);
+            AsyncHttpClient client = HttpClientManager.getInstance().getHttpClient(fragment.getActivity().getBaseContext());
             // The progress dialog is passed to the response handler, which dismisses it on every
             // success, failure and parse-error path.
             progressDialog = new AppUtils().showProgressDialog(fragment.getActivity(), "", fragment.getActivity().getResources().getString(R.string.prompt_message));
-            asynchttpclient.post(url, requestparams, new QueryResponseHandler(this, progressDialog));
+            client.post(url, params, new QueryResponseHandler(this, progressDialog));
         }
     }
 }

@@ -26,9 +26,9 @@ class QueryResponseHandler extends AsyncHttpResponseHandler {
     final QueryClickListener owner;
     private final Dialog dialog;
 
-    QueryResponseHandler(QueryClickListener queryclicklistener, Dialog dialog) {
+    QueryResponseHandler(QueryClickListener owner, Dialog dialog) {
         super();
-        this.owner = queryclicklistener;
+        this.owner = owner;
         this.dialog = dialog;
     }
 
@@ -47,38 +47,38 @@ class QueryResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
-        JSONObject jsonobject;
+        JSONObject reply;
         String response;
         String code;
-        JSONArray jsonarray;
+        JSONArray items;
         try {
             response = new String(responseBody, "UTF-8");
             Log.i("111", response);
             // Any missing key or wrong type here or below (for example a null "code" or a
             // non-array "items") ends up in the catch block and shows the parse error toast.
-            jsonobject = (JSONObject) JSONValue.parse(response);
-            code = (String) jsonobject.get("code");
-            String message = (String) jsonobject.get("message");
+            reply = (JSONObject) JSONValue.parse(response);
+            code = (String) reply.get("code");
+            String message = (String) reply.get("message");
             if (code.equals("1")) {
-                jsonarray = (JSONArray) jsonobject.get("items");
+                items = (JSONArray) reply.get("items");
 
                 // A non-empty list opens the selection screen. An empty list asks whether to fill
                 // in a new order.
-                if (jsonarray.size() != 0) {
+                if (items.size() != 0) {
                     // The rows are stored in the activity's shared payment model so the next
                     // fragment can read them after the replace.
                     owner.fragment.taxOptions = ((MenuTwoActivity) owner.fragment.getActivity()).getPaymentModel();
-                    for (int j = 0; j < jsonarray.size(); j++) {
+                    for (int j = 0; j < items.size(); j++) {
 
-                        JSONObject jsonobject1 = (JSONObject) jsonarray.get(j);
+                        JSONObject row = (JSONObject) items.get(j);
 
-                        String hddh = (String) jsonobject1.get("hddh");
-                        String ssq = (String) jsonobject1.get("ssq");
-                        String sfzhm = (String) jsonobject1.get("sfzhm");
-                        String je = (String) jsonobject1.get("je");
-                        String xm = (String) jsonobject1.get("xm");
-                        String sfzjhm = (String) jsonobject1.get("sfzjhm");
-                        String jfzt = (String) jsonobject1.get("jfzt");
+                        String hddh = (String) row.get("hddh");
+                        String ssq = (String) row.get("ssq");
+                        String sfzhm = (String) row.get("sfzhm");
+                        String je = (String) row.get("je");
+                        String xm = (String) row.get("xm");
+                        String sfzjhm = (String) row.get("sfzjhm");
+                        String jfzt = (String) row.get("jfzt");
                         
                         // selectedOrder ends up holding the last row in the list. Each row is also
                         // appended to orderItems, which QueryClickListener cleared before the
@@ -88,12 +88,12 @@ class QueryResponseHandler extends AsyncHttpResponseHandler {
                     }
                     
                     owner.fragment.taxOptions.setRows(owner.fragment.orderItems);
-                    FragmentTransaction fragmenttransaction = owner.fragment.getActivity().getSupportFragmentManager().beginTransaction();
-                    MenuTwoTab3_1Fragment menutwotab3_1fragment = new MenuTwoTab3_1Fragment();
-                    fragmenttransaction.replace(R.id.Tab1Content, menutwotab3_1fragment);
+                    FragmentTransaction transaction = owner.fragment.getActivity().getSupportFragmentManager().beginTransaction();
+                    MenuTwoTab3_1Fragment nextFragment = new MenuTwoTab3_1Fragment();
+                    transaction.replace(R.id.Tab1Content, nextFragment);
                     // Adding to the back stack lets Back return to the query form.
-                    fragmenttransaction.addToBackStack(null);
-                    fragmenttransaction.commit();
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 } else
                     (new android.app.AlertDialog.Builder(owner.fragment.getActivity())).setTitle("提  示")
                     .setMessage("没有找到您的核定单信息，是否填写新的核定单").setNegativeButton("取消", new CancelClickListener(this))

@@ -22,7 +22,7 @@ class SelectAllClickListener implements android.view.View.OnClickListener {
             ((Button) view).setText("取消");
         }
        
-        BigDecimal bigdecimal = new BigDecimal(0.0);
+        BigDecimal total = new BigDecimal(0.0);
 
         for (int i = 0; i < fragment.orderItems.size(); i++) {
             //比较金额，以免受负纳税金额影响
@@ -30,7 +30,7 @@ class SelectAllClickListener implements android.view.View.OnClickListener {
         	{
         		fragment.adapter.checkedStates.set(i, fragment.selectAll);
                 fragment.adapter.items.get(i).setSelected(fragment.selectAll);
-                bigdecimal = bigdecimal.add(new BigDecimal((String) fragment.adapter.items.get(i).getJe()));
+                total = total.add(new BigDecimal((String) fragment.adapter.items.get(i).getJe()));
         	}
             // This runs once per row inside the loop; a single call after the loop gives the same
             // result.
@@ -38,12 +38,12 @@ class SelectAllClickListener implements android.view.View.OnClickListener {
         }
         // When deselecting, the sum computed above is ignored and "0￥" is shown.
         if (fragment.selectAll == true)
-        	fragment.sumText.setText((new StringBuilder(String.valueOf(String.valueOf(bigdecimal)))).append("￥").toString());
+        	fragment.sumText.setText((new StringBuilder(String.valueOf(String.valueOf(total)))).append("￥").toString());
         else
         	fragment.sumText.setText((new StringBuilder(String.valueOf(String.valueOf(0)))).append("￥").toString());
     }
 
-    SelectAllClickListener(MenuTwoTab3_1Fragment menutwotab3_1fragment) {
-        fragment = menutwotab3_1fragment;
+    SelectAllClickListener(MenuTwoTab3_1Fragment fragment) {
+        this.fragment = fragment;
     }
 }

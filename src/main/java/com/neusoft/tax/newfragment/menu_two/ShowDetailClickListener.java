@@ -18,7 +18,7 @@ class ShowDetailClickListener implements android.view.View.OnClickListener {
         fragment.resultDialog.show();
     }
 
-    ShowDetailClickListener(MenuTwoTab3_1Fragment menutwotab3_1fragment) {
-        fragment = menutwotab3_1fragment;
+    ShowDetailClickListener(MenuTwoTab3_1Fragment fragment) {
+        this.fragment = fragment;
     }
 }
