@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 class CertTypeResponseHandler2 extends JsonResponseHandler {
 	final CertTypeSelectListener owner;
-	CertTypeResponseHandler2(CertTypeSelectListener certTypeResponseHandler2) {
-		this.owner = certTypeResponseHandler2;
+	CertTypeResponseHandler2(CertTypeSelectListener owner) {
+		this.owner = owner;
 	}
 	@Override
 	public void onFailure(Throwable error, JSONObject errorResponse) {
@@ -25,11 +25,11 @@ class CertTypeResponseHandler2 extends JsonResponseHandler {
 	}
 	
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, JSONObject string) {
-		super.onSuccess(arg0, arg1, string);
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
 		System.out.println("onSuccess");
-		System.out.println(string.toString());
-		((ZiRanRenZhuCeActivity)this.owner.parent.certTypeListener.fragment.getActivity()).fragmentList = this.owner.parent.certTypeListener.fragment.utils.getCertTypeNames(string);
+		System.out.println(response.toString());
+		((ZiRanRenZhuCeActivity)this.owner.parent.certTypeListener.fragment.getActivity()).fragmentList = this.owner.parent.certTypeListener.fragment.utils.getCertTypeNames(response);
 		this.owner.parent.certTypeListener.fragment.regionAdapter = new ArrayAdapter(this.owner.parent.certTypeListener.fragment.getActivity().getBaseContext(),android.R.layout.simple_spinner_dropdown_item, ((ZiRanRenZhuCeActivity)this.owner.parent.certTypeListener.fragment.getActivity()).fragmentList);
 		this.owner.parent.certTypeListener.fragment.regionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		this.owner.parent.certTypeListener.fragment.regionSpinner.setAdapter(this.owner.parent.certTypeListener.fragment.regionAdapter);
