@@ -3,19 +3,19 @@ package com.neusoft.tax.newfragment.menu_three.model;
 import java.util.ArrayList;
 
 public class ThreeMenuData {
-    private ArrayList<ApplyRecord> groups;
+    private ArrayList<ApplyRecord> entries;
     private ArrayList<ApplyRecord> subItems;
-    private ArrayList<TaxItem2> entries = new ArrayList<TaxItem2>();
+    private ArrayList<TaxItem2> groups = new ArrayList<TaxItem2>();
 
     public ThreeMenuData() {
-        entries = new ArrayList<TaxItem2>();
+        groups = new ArrayList<TaxItem2>();
     }
 
     public ArrayList<ApplyRecord> getEntries() {
-        return groups;
+        return entries;
     }
     public void setEntries(ArrayList<ApplyRecord> list) {
-        this.groups = list;
+        this.entries = list;
     }
     public ArrayList<ApplyRecord> getSubItems()
     {
@@ -27,9 +27,9 @@ public class ThreeMenuData {
         this.subItems =subItems;
     }
     public ArrayList<TaxItem2> getGroups() {
-        return entries;
+        return groups;
     }
     public void setGroups(ArrayList<TaxItem2> list) {
-        this.entries = list;
+        this.groups = list;
     }
 }
