@@ -497,11 +497,11 @@ public class AppUtils {
 
 	// ---- replies ----
 
-	/** The reply's "flag" (as the brief's name) and "message" (as its code). */
+	/** The reply's "flag" and "message". */
 	public TaxpayerBrief parseTaxpayerBrief(JSONObject reply) {
 		TaxpayerBrief brief = new TaxpayerBrief();
-		brief.setTaxpayerName(reply.optString("flag"));
-		brief.setTaxpayerCode(reply.optString("message"));
+		brief.setFlag(reply.optString("flag"));
+		brief.setMessage(reply.optString("message"));
 		return brief;
 	}
 

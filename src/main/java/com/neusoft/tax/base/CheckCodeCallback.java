@@ -34,11 +34,11 @@ class CheckCodeCallback extends JsonResponseHandler {
 		Log.i("", response.toString());
 
 		TaxpayerBrief brief = clickListener.dialog.util.parseTaxpayer(response);
-		String result = brief.getTaxpayerName();
+		String result = brief.getFlag();
 		if (result != null && result.equals("0")) {
 			clickListener.dialog.verifiedListener.onLoginSuccess();
 		} else {
-			AppUtils.showToast((Activity) clickListener.dialog.context, brief.getTaxpayerCode());
+			AppUtils.showToast((Activity) clickListener.dialog.context, brief.getMessage());
 		}
 		clickListener.dialog.progressDialog.dismiss();
 	}

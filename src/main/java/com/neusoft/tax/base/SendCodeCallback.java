@@ -37,7 +37,7 @@ class SendCodeCallback extends JsonResponseHandler {
 		Log.i("", response.toString());
 
 		TaxpayerBrief brief = clickListener.dialog.util.parseTaxpayer(response);
-		AppUtils.showToast((Activity) clickListener.dialog.context, brief.getTaxpayerCode());
+		AppUtils.showToast((Activity) clickListener.dialog.context, brief.getMessage());
 		clickListener.dialog.progressDialog.dismiss();
 		clickListener.dialog.util.setVerifyFlag("1", (Activity) clickListener.dialog.context);
 		clickListener.dialog.countDownTimer.start();

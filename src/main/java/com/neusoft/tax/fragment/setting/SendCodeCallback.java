@@ -41,7 +41,7 @@ class SendCodeCallback extends JsonResponseHandler {
 		Log.i("TAX", context.toString());
 
 		TaxpayerBrief brief = listener.fragment.utils.parseResult(context);
-		AppUtils.showToast(listener.fragment.getActivity(), brief.getTaxpayerCode());	
+		AppUtils.showToast(listener.fragment.getActivity(), brief.getMessage());	
 		
 		
 		listener.fragment.progressDialog.dismiss();

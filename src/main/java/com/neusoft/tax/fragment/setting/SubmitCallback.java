@@ -38,14 +38,14 @@ class SubmitCallback extends JsonResponseHandler {
 
 		TaxpayerBrief brief = listener.fragment.utils.parseResult(context);
 		
-		if("1".equals(brief.getTaxpayerName())){
-			listener.fragment.submitDialog.messageView.setText(brief.getTaxpayerCode());
+		if("1".equals(brief.getFlag())){
+			listener.fragment.submitDialog.messageView.setText(brief.getMessage());
 			
 			listener.fragment.submitDialog.frameOne.setVisibility(View.GONE);
 			listener.fragment.submitDialog.frameTwo.setVisibility(View.GONE);
 			listener.fragment.submitDialog.frameThree.setVisibility(View.VISIBLE);	
 		}else{
-			listener.fragment.submitDialog.titleView.setText(brief.getTaxpayerCode());
+			listener.fragment.submitDialog.titleView.setText(brief.getMessage());
 			
 			listener.fragment.submitDialog.frameOne.setVisibility(View.GONE);
 			listener.fragment.submitDialog.frameTwo.setVisibility(View.VISIBLE);

@@ -32,14 +32,14 @@ class FinalSubmitCallback extends JsonResponseHandler {
 		Log.i("TAX", "onSuccess");
 		Log.i("TAX", response.toString());
 		TaxpayerBrief obj = listener.fragment.helper.parseResult(response);
-		if(("true").equals(obj.getTaxpayerName())){
+		if(("true").equals(obj.getFlag())){
 			listener.fragment.cameraDialog.dismiss();
 			LoginSuccessDialog dialog = new LoginSuccessDialog(listener.fragment,
-					listener.fragment.getActivity(), R.style.MyDialog, obj.getTaxpayerCode());
+					listener.fragment.getActivity(), R.style.MyDialog, obj.getMessage());
 			dialog.show();
-		}else if(("false").equals(obj.getTaxpayerName())){
+		}else if(("false").equals(obj.getFlag())){
 			listener.fragment.cameraDialog.dismiss();
-			AppUtils.showToast(listener.fragment.getActivity(), obj.getTaxpayerCode());
+			AppUtils.showToast(listener.fragment.getActivity(), obj.getMessage());
 		}else{
 			listener.fragment.cameraDialog.dismiss();
 		}

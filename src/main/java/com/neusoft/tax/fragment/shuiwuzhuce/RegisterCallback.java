@@ -39,13 +39,13 @@ class RegisterCallback extends JsonResponseHandler {
 		Log.i("TAX", "onSuccess");
 		Log.i("TAX", response.toString());
 		TaxpayerBrief obj = listener.fragment.helper.parseResult(response);
-		if("true".equals(obj.getTaxpayerName())){
+		if("true".equals(obj.getFlag())){
 			listener.fragment.validator.loadingFrame.setVisibility(View.GONE);
 			listener.fragment.validator.successFrame.setVisibility(View.VISIBLE);
 			listener.fragment.validator.failureFrame.setVisibility(View.GONE);
 			listener.fragment.handler.sendEmptyMessageDelayed(2, 2000);
-		}else if("false".equals(obj.getTaxpayerName())){
-			int status = Integer.parseInt(obj.getTaxpayerCode());
+		}else if("false".equals(obj.getFlag())){
+			int status = Integer.parseInt(obj.getMessage());
 			switch (status) {
 			case 1:
 				listener.fragment.validator.messageView.setText("验证码错误！");

@@ -30,7 +30,7 @@ class SendCodeCallback extends JsonResponseHandler {
 		Log.i("TAX", "onSuccess");
 		Log.i("TAX", response.toString());
 		TaxpayerBrief obj = listener.fragment.helper.parseResult(response);
-		AppUtils.showToast(listener.fragment.getActivity(), obj.getTaxpayerCode());
+		AppUtils.showToast(listener.fragment.getActivity(), obj.getMessage());
 		listener.fragment.progressDialog.dismiss();
 	}
 }

@@ -1,33 +1,33 @@
 package com.neusoft.tax.fragment.shuiwuzhuce;
 
 /**
- * Taxpayer name and code, both starting as empty strings rather than null.
+ * A reply's flag and message, both starting as empty strings rather than null.
  */
 public class TaxpayerBrief {
-	private String taxpayerName = "";
-	private String taxpayerCode = "";
+	private String flag = "";
+	private String message = "";
 	/**
-	 * @return the taxpayerName
+	 * @return the flag
 	 */
-	public String getTaxpayerName() {
-		return taxpayerName;
+	public String getFlag() {
+		return flag;
 	}
 	/**
-	 * @param taxpayerName the taxpayerName to set
+	 * @param flag the flag to set
 	 */
-	public void setTaxpayerName(String taxpayerName) {
-		this.taxpayerName = taxpayerName;
+	public void setFlag(String flag) {
+		this.flag = flag;
 	}
 	/**
-	 * @return the taxpayerCode
+	 * @return the message
 	 */
-	public String getTaxpayerCode() {
-		return taxpayerCode;
+	public String getMessage() {
+		return message;
 	}
 	/**
-	 * @param taxpayerCode the taxpayerCode to set
+	 * @param message the message to set
 	 */
-	public void setTaxpayerCode(String taxpayerCode) {
-		this.taxpayerCode = taxpayerCode;
+	public void setMessage(String message) {
+		this.message = message;
 	}
 }

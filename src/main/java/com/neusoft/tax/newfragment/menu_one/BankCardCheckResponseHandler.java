@@ -50,9 +50,9 @@ class BankCardCheckResponseHandler extends JsonResponseHandler {
         Log.i("TAX", response.toString());
         TaxpayerBrief reply = this.owner.fragment.authHelper.parseResponse(response);
 
-        // "000" in the name field means the check passed.
-        if ("000".equals(reply.getTaxpayerName())) {
-            this.owner.fragment.realNameHelper.titleView.setText(reply.getTaxpayerCode());
+        // A flag of "000" means the check passed.
+        if ("000".equals(reply.getFlag())) {
+            this.owner.fragment.realNameHelper.titleView.setText(reply.getMessage());
             this.owner.fragment.realNameHelper.waitingLayout.setVisibility(View.GONE);
             this.owner.fragment.realNameHelper.failureLayout.setVisibility(View.GONE);
             this.owner.fragment.realNameHelper.successLayout.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ class BankCardCheckResponseHandler extends JsonResponseHandler {
             this.owner.fragment.handler.sendEmptyMessageDelayed(3, 2000);
 
         } else {
-            this.owner.fragment.realNameHelper.messageView.setText(reply.getTaxpayerCode());
+            this.owner.fragment.realNameHelper.messageView.setText(reply.getMessage());
             this.owner.fragment.realNameHelper.waitingLayout.setVisibility(View.GONE);
             this.owner.fragment.realNameHelper.failureLayout.setVisibility(View.VISIBLE);
             this.owner.fragment.realNameHelper.successLayout.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ class BankCardCheckResponseHandler extends JsonResponseHandler {
             this.owner.fragment.handler.sendEmptyMessageDelayed(2, 2000);
 
             Activity activity = this.owner.fragment.getActivity();
-            AppUtils.showMessage(activity, reply.getTaxpayerCode());
+            AppUtils.showMessage(activity, reply.getMessage());
         }
     }
 

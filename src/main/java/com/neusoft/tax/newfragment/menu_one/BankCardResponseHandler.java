@@ -51,7 +51,7 @@ class BankCardResponseHandler extends JsonResponseHandler {
 				.parseResult(response);
 		// Only status "004" counts as success. Every other status, including a missing one, shows
 		// the error layout with the server message.
-		if ("004".equals(brief.getTaxpayerName())) {
+		if ("004".equals(brief.getFlag())) {
 			// 验证成功
 			listener.fragment.callback.progressLayout
 					.setVisibility(View.GONE);
@@ -63,11 +63,11 @@ class BankCardResponseHandler extends JsonResponseHandler {
 			listener.fragment.handler.sendEmptyMessageDelayed(2, 2000);
 
 			AppUtils.showMessage(listener.fragment.getActivity(),
-					brief.getTaxpayerCode());
+					brief.getMessage());
 		} else {
 			// 验证失败
 			listener.fragment.callback.messageView
-					.setText(brief.getTaxpayerCode());
+					.setText(brief.getMessage());
 			listener.fragment.callback.progressLayout
 					.setVisibility(View.GONE);
 			listener.fragment.callback.successLayout
@@ -76,7 +76,7 @@ class BankCardResponseHandler extends JsonResponseHandler {
 					.setVisibility(View.VISIBLE);
 
 			AppUtils.showMessage(listener.fragment.getActivity(),
-					brief.getTaxpayerCode());
+					brief.getMessage());
 		}
 
 	}

@@ -39,13 +39,12 @@ class RegisterResponseHandler extends JsonResponseHandler {
 		Log.i("TAX", "onSuccess");
 		Log.i("TAX", response.toString());
 
-		// The parsed result reuses TaxpayerBrief fields: the name field carries the status code
-		// and the code field carries the message text.
+		// The parsed result carries the status code as its flag and the message text.
 		TaxpayerBrief brief = clickListener.fragment.authHelper
 				.parseResult(response);
 		// Status "1" is success, while "0" and "2" both show the error layout with the server
 		// message. Any other value changes nothing, so the progress layout keeps showing.
-		if ("1".equals(brief.getTaxpayerName())) {
+		if ("1".equals(brief.getFlag())) {
 			// 注册成功
 			clickListener.fragment.callback.progressLayout
 					.setVisibility(View.GONE);
@@ -58,11 +57,11 @@ class RegisterResponseHandler extends JsonResponseHandler {
 			clickListener.fragment.handler.sendEmptyMessageDelayed(2, 2000);
 
 			AppUtils.showMessage(clickListener.fragment.getActivity(),
-					brief.getTaxpayerCode());
-		} else if ("0".equals(brief.getTaxpayerName())) {
+					brief.getMessage());
+		} else if ("0".equals(brief.getFlag())) {
 			// 验证失败
 			clickListener.fragment.callback.messageView
-					.setText(brief.getTaxpayerCode());
+					.setText(brief.getMessage());
 			clickListener.fragment.callback.progressLayout
 					.setVisibility(View.GONE);
 			clickListener.fragment.callback.successLayout
@@ -71,11 +70,11 @@ class RegisterResponseHandler extends JsonResponseHandler {
 					.setVisibility(View.VISIBLE);
 
 			AppUtils.showMessage(clickListener.fragment.getActivity(),
-					brief.getTaxpayerCode());
-		} else if ("2".equals(brief.getTaxpayerName())) {
+					brief.getMessage());
+		} else if ("2".equals(brief.getFlag())) {
 			// 验证失败
 			clickListener.fragment.callback.messageView
-					.setText(brief.getTaxpayerCode());
+					.setText(brief.getMessage());
 			clickListener.fragment.callback.progressLayout
 					.setVisibility(View.GONE);
 			clickListener.fragment.callback.successLayout
@@ -84,7 +83,7 @@ class RegisterResponseHandler extends JsonResponseHandler {
 					.setVisibility(View.VISIBLE);
 
 			AppUtils.showMessage(clickListener.fragment.getActivity(),
-					brief.getTaxpayerCode());
+					brief.getMessage());
 		}
 	}
 }

@@ -49,17 +49,16 @@ class RegisterSubmitResponseHandler extends JsonResponseHandler {
         super.onSuccess(statusCode, headers, response);
         Log.i("TAX", "onSuccess");
         Log.i("TAX", response.toString());
-        // The parsed brief carries a result flag in its name field and the server's message in its
-        // code field.
+        // The parsed brief carries a result flag and the server's message.
         TaxpayerBrief reply = this.holder.owner.authHelper.parseResponse(response);
 
         Activity activity = this.holder.owner.getActivity();
-        AppUtils.showMessage(activity, reply.getTaxpayerCode());
+        AppUtils.showMessage(activity, reply.getMessage());
 
         this.holder.owner.dialog.dismiss();
         // Only a flag of "1" counts as success and opens the success dialog; any other value just
         // shows the server message.
-        if ("1".equals(reply.getTaxpayerName())){
+        if ("1".equals(reply.getFlag())){
             // The account is passed as the dialog's message, so the user sees the account they
             // registered.
             RegisterSuccessDialog dialog = new RegisterSuccessDialog(this.holder.owner, this.holder.owner.getActivity(), R.style.MyDialog, this.holder.owner.userInfo.getFlag());

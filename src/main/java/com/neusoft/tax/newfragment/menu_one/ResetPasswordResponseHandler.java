@@ -47,10 +47,10 @@ class ResetPasswordResponseHandler extends JsonResponseHandler {
         Log.i("TAX", "onSuccess");
         Log.i("TAX", response.toString());
         TaxpayerBrief reply = this.owner.fragment.authHelper.parseResponse(response);
-        AppUtils.showMessage(this.owner.fragment.getActivity(), reply.getTaxpayerCode());
+        AppUtils.showMessage(this.owner.fragment.getActivity(), reply.getMessage());
         this.owner.fragment.dialog.dismiss();
         // Only a flag of "1" opens the success dialog; any other value just shows the server message.
-        if ("1".equals(reply.getTaxpayerName())) {
+        if ("1".equals(reply.getFlag())) {
             ResetSuccessDialog dialog = new ResetSuccessDialog(this.owner.fragment, this.owner.fragment.getActivity(), R.style.MyDialog, this.owner.fragment.userInfo.getFlag());
             dialog.show();
         }

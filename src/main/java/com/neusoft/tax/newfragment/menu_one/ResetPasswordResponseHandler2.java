@@ -40,9 +40,8 @@ class ResetPasswordResponseHandler2 extends JsonResponseHandler {
 		TaxpayerBrief tb = this.submitClick.fragment.authHelper
 				.parseResult(response);
 		this.submitClick.fragment.dialog.dismiss();
-		// Success is signalled by "1" in the taxpayer name field; anything else shows the taxpayer
-		// code field as the error.
-		if ("1".equals(tb.getTaxpayerName())) {
+		// Success is signalled by a flag of "1"; anything else shows the message as the error.
+		if ("1".equals(tb.getFlag())) {
 			// The user's name becomes the dialog message, later stored as the logged-in user name.
 			new PasswordResetSuccessDialog(this.submitClick.fragment,
 					this.submitClick.fragment.getActivity(),
@@ -51,7 +50,7 @@ class ResetPasswordResponseHandler2 extends JsonResponseHandler {
 		} else {
 			AppUtils.showMessage(this.submitClick.fragment
 					.getActivity(),
-					tb.getTaxpayerCode());
+					tb.getMessage());
 		}
 	}
 }

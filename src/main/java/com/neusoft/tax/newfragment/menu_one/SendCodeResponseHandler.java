@@ -53,6 +53,6 @@ class SendCodeResponseHandler extends JsonResponseHandler {
 		// 转换为纳税人信息
 		TaxpayerBrief data = owner.owner.authHelper.parseTaxpayerBrief(response);
 		AppUtils.showToast(owner.owner
-				.getActivity(), data.getTaxpayerCode());
+				.getActivity(), data.getMessage());
 	}
 }

@@ -60,10 +60,10 @@ class SendSmsCodeResponseHandler extends JsonResponseHandler {
 
         this.owner.fragment.codeTimer.start();
 
-        // On success the server's message, from the code field, is shown to the user.
+        // On success the server's message is shown to the user.
         TaxpayerBrief reply = this.owner.fragment.authHelper.parseResponse(response);
         Activity hostActivity = this.owner.fragment.getActivity();
-        AppUtils.showMessage(hostActivity, reply.getTaxpayerCode());
+        AppUtils.showMessage(hostActivity, reply.getMessage());
     }
 
     // endregion

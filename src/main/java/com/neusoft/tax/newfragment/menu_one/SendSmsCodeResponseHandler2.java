@@ -58,9 +58,9 @@ class SendSmsCodeResponseHandler2 extends JsonResponseHandler {
 		this.sender.fragment.codeTimer.start();
 		TaxpayerBrief tb = this.sender.fragment.authHelper
 				.parseResult(response);
-		// The server message is read from the taxpayer code field of the parsed result.
+		// The server message is read from the parsed result.
 		AppUtils.showMessage(this.sender.fragment
 				.getActivity(),
-				tb.getTaxpayerCode());
+				tb.getMessage());
 	}
 }

@@ -44,10 +44,10 @@ class SmsCodeResponseHandler extends JsonResponseHandler {
         Log.i("TAX", obj.toString());
         // 解析返回来的数据，保存在taxpayer中
         TaxpayerBrief taxpayer = smsListener.fragment.authHelper.parseTaxpayerBrief(obj);
-        AppUtils.showMessage(smsListener.fragment.getActivity(), taxpayer.getTaxpayerCode());
+        AppUtils.showMessage(smsListener.fragment.getActivity(), taxpayer.getMessage());
         smsListener.fragment.dialog.dismiss();
         // 判断返回值是否正确
-        if (taxpayer.getTaxpayerName().equals("004")) {
+        if (taxpayer.getFlag().equals("004")) {
             smsListener.fragment.authHelper.saveCountdownFlag("1", (Activity) smsListener.fragment.context);
             smsListener.fragment.codeTimer
                     .start();

@@ -65,7 +65,7 @@ class VerifyResponseHandler extends JsonResponseHandler{
 		}
 		// "0" in the parsed taxpayer name marks success; on any other value taxpayerBrief's code
 		// is shown as the message.
-		if("0".equals(taxpayerBrief.getTaxpayerName())){
+		if("0".equals(taxpayerBrief.getFlag())){
 			if("1".equals(existsbj)){
 				clickListener.fragment.button2.setVisibility(View.GONE);
 				if("1".equals(smz_bj)){
@@ -77,11 +77,11 @@ class VerifyResponseHandler extends JsonResponseHandler{
 					clickListener.fragment.handler.sendEmptyMessageDelayed(4, 0);
 				}
 			}else{
-				AppUtils.showToast(clickListener.fragment.getActivity(), taxpayerBrief.getTaxpayerCode());
-				new RegistSuccessDialog(clickListener.fragment, clickListener.fragment.getActivity(), R.style.MyDialog,taxpayerBrief.getTaxpayerCode()).show();
+				AppUtils.showToast(clickListener.fragment.getActivity(), taxpayerBrief.getMessage());
+				new RegistSuccessDialog(clickListener.fragment, clickListener.fragment.getActivity(), R.style.MyDialog,taxpayerBrief.getMessage()).show();
 			}
 		}else{
-			AppUtils.showToast(clickListener.fragment.getActivity(), taxpayerBrief.getTaxpayerCode());
+			AppUtils.showToast(clickListener.fragment.getActivity(), taxpayerBrief.getMessage());
 		}
 	}
 

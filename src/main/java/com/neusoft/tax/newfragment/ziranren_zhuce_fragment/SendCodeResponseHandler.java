@@ -40,9 +40,9 @@ class SendCodeResponseHandler extends JsonResponseHandler {
         Log.i("TAX", response.toString());
 
         TaxpayerBrief brief = sendCodeListener.fragment.utils.parseTaxpayerBrief(response);
-        // The taxpayer-code field of the parsed reply is shown as the user message, whatever the
+        // The parsed reply's message is shown to the user, whatever the
         // outcome.
-        AppUtils.showMessage(sendCodeListener.fragment.getActivity(), brief.getTaxpayerCode());
+        AppUtils.showMessage(sendCodeListener.fragment.getActivity(), brief.getMessage());
 
         sendCodeListener.fragment.progressDialog.dismiss();
     }

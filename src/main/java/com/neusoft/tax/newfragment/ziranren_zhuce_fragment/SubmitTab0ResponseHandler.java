@@ -40,9 +40,9 @@ class SubmitTab0ResponseHandler extends JsonResponseHandler {
         Log.i("TAX", response.toString());
 
         TaxpayerBrief brief = submitListener.fragment.utils.parseTaxpayerBrief(response);
-        // The taxpayer-name field carries a "true"/"false" flag. Any other value leaves the
+        // The flag is "true" or "false". Any other value leaves the
         // progress dialog showing.
-        if ("true".equals(brief.getTaxpayerName())) {
+        if ("true".equals(brief.getFlag())) {
 
             submitListener.fragment.progressDialog.dismiss();
 
@@ -53,10 +53,10 @@ class SubmitTab0ResponseHandler extends JsonResponseHandler {
             // entries.
             transaction.addToBackStack(null);
             transaction.commit();
-        } else if ("false".equals(brief.getTaxpayerName())) {
+        } else if ("false".equals(brief.getFlag())) {
             submitListener.fragment.progressDialog.dismiss();
-            // On "false" the taxpayer-code field holds the message to show.
-            AppUtils.showMessage(submitListener.fragment.getActivity(), brief.getTaxpayerCode());
+            // On "false" the message is shown.
+            AppUtils.showMessage(submitListener.fragment.getActivity(), brief.getMessage());
         }
     }
 }

@@ -39,13 +39,13 @@ class SubmitTab1ResponseHandler extends JsonResponseHandler {
         Log.i("TAX", response.toString());
 
         TaxpayerBrief brief = submitListener.fragment.utils.parseTaxpayerBrief(response);
-        if ("true".equals(brief.getTaxpayerName())) {
+        if ("true".equals(brief.getFlag())) {
             submitListener.fragment.progressDialog.dismiss();
-            LoginSuccessDialog dialog = new LoginSuccessDialog(submitListener.fragment, submitListener.fragment.getActivity(), R.style.MyDialog, brief.getTaxpayerCode());
+            LoginSuccessDialog dialog = new LoginSuccessDialog(submitListener.fragment, submitListener.fragment.getActivity(), R.style.MyDialog, brief.getMessage());
             dialog.show();
-        } else if ("false".equals(brief.getTaxpayerName())) {
+        } else if ("false".equals(brief.getFlag())) {
             submitListener.fragment.progressDialog.dismiss();
-            AppUtils.showMessage(submitListener.fragment.getActivity(), brief.getTaxpayerCode());
+            AppUtils.showMessage(submitListener.fragment.getActivity(), brief.getMessage());
         }
     }
 }
