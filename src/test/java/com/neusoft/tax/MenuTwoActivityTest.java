@@ -85,9 +85,14 @@ public class MenuTwoActivityTest
 		if (ShadowDialog.getLatestDialog() instanceof VerifyCodeDialog)
 		{
 			Dialog sms = ShadowDialog.getLatestDialog();
-			sms.findViewById(R.id.verifydialog_button1).performClick();
 			String phone = String.valueOf(StubServer.server().list("users").stream()
 					.filter(u -> account.equals(u.get("account"))).findFirst().get().get("phone"));
+			if (StubServer.server().data.get("smsCodes") instanceof Map)
+			{
+				// a code sent to this phone in an earlier test is not the one to type
+				((Map<?, ?>) StubServer.server().data.get("smsCodes")).remove(phone);
+			}
+			sms.findViewById(R.id.verifydialog_button1).performClick();
 			StubServer.idleUntil(() -> StubServer.server().data.get("smsCodes") instanceof Map
 					&& ((Map<?, ?>) StubServer.server().data.get("smsCodes")).containsKey(phone));
 			((EditText) sms.findViewById(R.id.verifydialog_editText2))
