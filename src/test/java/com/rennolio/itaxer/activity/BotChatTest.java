@@ -10,9 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -253,11 +251,7 @@ public class BotChatTest
 		assertEquals(4, chat.chatMessages.size());
 
 		// the system takes the touch away while recording
-		chat.findViewById(R.id.voice_send_btn).performClick();
-		View talk = chat.findViewById(R.id.voice_input);
-		long now = SystemClock.uptimeMillis();
-		talk.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		talk.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+		ChatTestSupport.cancelTalk(chat);
 		assertEquals(View.GONE, chat.findViewById(R.id.record_voice_tip).getVisibility());
 	}
 }

@@ -1,5 +1,6 @@
 package com.rennolio.itaxer.activity;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -8,13 +9,16 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.neusoft.tax.R;
 import com.neusoft.tax.StubServer;
 import com.neusoft.tax.fragment.shuiqifuwu.UrlConfig;
 import com.rennolio.itaxer.EtaxApplication;
@@ -76,6 +80,16 @@ public final class ChatTestSupport
 	}
 
 	/** The text of the latest toast, also of the toasts with an icon (a view of their own). */
+	/** Starts hold-to-talk on the chat screen, then the system takes the touch away (ACTION_CANCEL). */
+	public static void cancelTalk(Activity chat)
+	{
+		chat.findViewById(R.id.voice_send_btn).performClick();
+		View talk = chat.findViewById(R.id.voice_input);
+		long now = SystemClock.uptimeMillis();
+		talk.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		talk.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+	}
+
 	public static String lastToast()
 	{
 		Toast toast = ShadowToast.getLatestToast();

@@ -192,11 +192,7 @@ public class TaxOfficeChatTest
 		assertNull(chat.progressDialog);
 
 		// the system takes the touch away while recording
-		chat.findViewById(R.id.voice_send_btn).performClick();
-		View talk = chat.findViewById(R.id.voice_input);
-		long now = SystemClock.uptimeMillis();
-		talk.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		talk.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+		ChatTestSupport.cancelTalk(chat);
 		assertEquals(View.GONE, chat.findViewById(R.id.record_voice_tip).getVisibility());
 	}
 
