@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -134,6 +135,9 @@ public class ShuiwuzhuceActivityTest
 		assertEquals("张三", ((TextView) done.findViewById(R.id.dialog_loginsuccess_textView2)).getText().toString());
 		assertEquals("440300", StubServer.server().list("swzcRegistered").get(1).get("city"));
 		assertEquals("440305", StubServer.server().list("swzcRegistered").get(1).get("area"));
+		// the address and the phone stay out of the log
+		assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("南山大道1号")
+				|| log.msg.contains("0755-12345678")));
 		done.findViewById(R.id.dialog_loginsuccess_button2).performClick();
 		assertTrue(activity.isFinishing());
 

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -128,6 +129,9 @@ public class ZiRanRenZhuCeActivityTest
 		assertEquals("420100", registered.get("city"));
 		assertEquals("420102", registered.get("area"));
 		assertEquals("Li Si", registered.get("englishName"));
+		// what identifies the person stays out of the log
+		assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("Li Si")
+				|| log.msg.contains("洪山路1号") || log.msg.contains("027-87654321")));
 		done.findViewById(R.id.dialog_loginsuccess_button1).performClick();
 		assertEquals(NewMainActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

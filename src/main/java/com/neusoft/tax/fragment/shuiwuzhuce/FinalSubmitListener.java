@@ -47,16 +47,10 @@ class FinalSubmitListener implements View.OnClickListener{
 			fragment.registerInfo.setTelephone(fragment.codeEdit.getText().toString());
 			fragment.registerInfo.setPassword(fragment.phoneEdit.getText().toString());
 			Log.i("TAX", "问题一："+fragment.registerInfo.getQuestionOne());
-			Log.i("TAX", "答案一："+fragment.registerInfo.getAnswerOne());
-			Log.i("TAX", "正确答案一："+fragment.registerInfo.getCorrectAnswerOne());
 			Log.i("TAX", "问题二："+fragment.registerInfo.getQuestionTwo());
-			Log.i("TAX", "答案二："+fragment.registerInfo.getAnswerTwo());
-			Log.i("TAX", "正确答案二："+fragment.registerInfo.getCorrectAnswerTwo());
 			Log.i("TAX", "省："+fragment.registerInfo.getProvince());
 			Log.i("TAX", "市："+fragment.registerInfo.getCity());
 			Log.i("TAX", "区："+fragment.registerInfo.getArea());
-			Log.i("TAX", "地址："+fragment.registerInfo.getAddress());
-			Log.i("TAX", "固定电话："+fragment.registerInfo.getTelephone());
 			Log.i("TAX", "密码：******");
 			
 			AppUtils app = new AppUtils();

@@ -52,19 +52,13 @@ class SubmitTab1ClickListener implements View.OnClickListener {
             fragment.registrationInfo.setPhone(fragment.questionOneEditText.getText().toString());
             fragment.registrationInfo.setPassword(fragment.passwordEditText.getText().toString());
 
-            // These log the password-related fields and the step-two entries.
+            // Only the questions and the region are logged: the answers, the English name, the
+            // address and the phone stay out of the log.
             Log.i("TAX","问题一："+fragment.registrationInfo.getQuestionOne());
-            Log.i("TAX","答案一："+fragment.registrationInfo.getAnswerOne());
-            Log.i("TAX","正确答案一："+fragment.registrationInfo.getCorrectAnswerOne());
             Log.i("TAX","问题二："+fragment.registrationInfo.getQuestionTwo());
-            Log.i("TAX","答案二："+fragment.registrationInfo.getAnswerTwo());
-            Log.i("TAX","正确答案二："+fragment.registrationInfo.getCorrectAnswerTwo());
-            Log.i("TAX","英文名："+fragment.registrationInfo.getEnglishName());
             Log.i("TAX","省："+fragment.registrationInfo.getProvince());
             Log.i("TAX","市："+fragment.registrationInfo.getCity());
             Log.i("TAX","区："+fragment.registrationInfo.getArea());
-            Log.i("TAX","地址："+fragment.registrationInfo.getAddress());
-            Log.i("TAX","固定电话："+fragment.registrationInfo.getPhone());
 
             String url = new AppUtils().getServerUrl(fragment.getActivity());
             url += "/wsbs/InteractionMobileAction.do?method=taxserthree";
