@@ -92,9 +92,9 @@ class VpnLoginThread extends Thread{
 				String retFileRoad=vc.getWorkDir()+"/svauthretfile";
 				Log.d("SVSDKLib","开始复制文件");
 				
-				// The result file is read from the work directory. The copy on external storage
-				// does not feed ResNum.
-				client.copyFile(retFileRoad, "/mnt/sdcard/lanrira/retfile");
+				// The result file is read from the work directory. The copy, kept in the same
+				// directory, does not feed ResNum.
+				client.copyFile(retFileRoad, vc.getWorkDir()+"/lanrira/retfile");
 				ConfigFileReader cfrs=new ConfigFileReader(retFileRoad);
 				int resnum=cfrs.getInt("ret", "ResNum");
 				// ResNum 0 means no resources were granted, so the client is restarted instead of

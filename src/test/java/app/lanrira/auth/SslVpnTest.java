@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -112,6 +113,9 @@ public class SslVpnTest
 		assertNotEquals(root, tunnel);
 		// the tunnel's local port reaches the stand-in server
 		assertEquals("{\"flag\":\"false\"}", get(utils.getServerUrl(context) + "/webroot/appJiekou.json"));
+		// the copy of the gateway's result file stays in the client's own directory
+		assertTrue(new File(VpnConfig.getInstance().getWorkDir() + "/lanrira/retfile").exists());
+		assertFalse(new File("/mnt/sdcard/lanrira/retfile").exists());
 
 		slide(vpn, false);
 		assertEquals(root, utils.getServerUrl(context));
