@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import brivono.akey.c.form.FormField;
+import brivono.akey.c.form.FormXmlHandler;
 import brivono.akey.dialog.PinDialog;
 
 import com.neusoft.tax.R;
@@ -29,7 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import javax.xml.parsers.SAXParserFactory;
 
 /**
  * The U-key paths (the audio-card VPN switch, which reads the key's serial number, and signing) run into the
@@ -79,6 +86,21 @@ public class UKeyPathTest
 	}
 
 	/** Each PIN entry opens a new PinDialog; closing it leaves none of its receivers registered. */
+	@Test
+	public void confirmationFormKeepsItsFieldsAndDimsTheFilteredOnes() throws Exception
+	{
+		List<FormField> fields = new ArrayList<FormField>();
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
+		factory.newSAXParser().parse(new ByteArrayInputStream(("<form><field name=\"金额\" value=\"100.00\" "
+				+ "DisplayOnScreen=\"true\"/><field name=\"账号\" value=\"6222\"/></form>").getBytes("UTF-8")),
+				new FormXmlHandler(fields, "账号"));
+		assertEquals(2, fields.size());
+		assertEquals("100.00", fields.get(0).getValue());
+		assertTrue(fields.get(0).isDisplayOnScreen() && !fields.get(0).isDimmed());
+		assertTrue(!fields.get(1).isDisplayOnScreen() && fields.get(1).isDimmed());
+	}
+
 	@Test
 	public void closedPinDialogsLeaveNoReceiversBehind()
 	{

@@ -6,14 +6,19 @@ import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * SAX handler that builds one FormField per "field" element. fields and displayFilter must already
- * be set, or startElement throws NullPointerException.
+ * SAX handler that adds one FormField per "field" element to the given list, dimming the fields
+ * whose names occur in displayFilter.
  */
 public class FormXmlHandler extends DefaultHandler {
 
 	private List<FormField> fields;
 	private FormField currentField;
 	private String displayFilter;
+
+	public FormXmlHandler(List<FormField> fields, String displayFilter) {
+		this.fields = fields;
+		this.displayFilter = displayFilter;
+	}
 
 	@Override
 	public void startElement(//
