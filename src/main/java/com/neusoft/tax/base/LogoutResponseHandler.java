@@ -3,7 +3,8 @@ package com.neusoft.tax.base;
 import org.apache.http.Header;
 
 /**
- * The reply body is ignored; the session was already cleared locally.
+ * The reply body is ignored; the session was already cleared locally. The cookies go once the
+ * request has ended, whatever its outcome.
  */
 class LogoutResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
@@ -15,6 +16,11 @@ class LogoutResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+	}
+
+	@Override
+	public void onFinish() {
+		HttpClientManager.getInstance().getCookieStore().clear();
 	}
 
 	@Override

@@ -22,9 +22,8 @@ class SwitchUserConfirmListener implements
 		// request fails.
 		new AppUtils().clearSession((Activity) parent.dialog.context);
 
-		HttpClientManager.getInstance().getHttpClient(parent.dialog.context);
-		// Cookies are cleared before the logout request, so it carries no old session cookie.
-		HttpClientManager.getInstance().getCookieStore().clear();
+		// The logout request carries the session cookie; LogoutResponseHandler clears the cookies
+		// once it has ended.
 		String url = new AppUtils().getServerUrl((Activity) (parent.dialog.context));
 		url = url + "/logout.jsp";
 		HttpClientManager

@@ -16,8 +16,13 @@ import android.widget.TextView;
 import com.neusoft.tax.NewMainActivity;
 import com.neusoft.tax.R;
 import com.neusoft.tax.SettingActivity;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.neusoft.tax.StubServer;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.apache.http.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,17 +33,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.TaxServer;
+
 /** The title bar of every screen: home, login or the user's name (logout dialog), settings. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleBarTest
 {
 	Application app;
+	String root;
 
 	@Before
 	public void setUp() throws Exception
 	{
 		app = RuntimeEnvironment.getApplication();
-		StubServer.start(app);
+		root = StubServer.start(app);
 	}
 
 	BaseActivity screen()
@@ -75,9 +83,27 @@ public class TitleBarTest
 	}
 
 	@Test
-	public void userNameOpensTheLogoutDialogAndSwitchUserLogsOut()
+	public void userNameOpensTheLogoutDialogAndSwitchUserLogsOut() throws Exception
 	{
 		logIn();
+		// the app's HTTP session on the server, here holding a captcha
+		HttpClientManager.getInstance().getHttpClient(app);
+		HttpClientManager.getInstance().getCookieStore().clear();
+		HttpClientManager.getInstance().getHttpClient(app).get(root + "/generate", new AsyncHttpResponseHandler()
+		{
+			@Override
+			public void onSuccess(int status, Header[] headers, byte[] body)
+			{
+			}
+
+			@Override
+			public void onFailure(int status, Header[] headers, byte[] body, Throwable error)
+			{
+			}
+		});
+		StubServer.idleUntil(() -> !HttpClientManager.getInstance().getCookieStore().getCookies().isEmpty());
+		Map<String, Object> serverSession = serverSession(HttpClientManager.getInstance().getCookieStore().getCookies().get(0).getValue());
+		assertTrue(serverSession.containsKey("captcha"));
 		BaseActivity activity = screen();
 		TextView title = (TextView) activity.findViewById(R.id.textView2);
 		assertEquals("张三", title.getText().toString());
@@ -98,6 +124,17 @@ public class TitleBarTest
 		assertFalse(app.getSharedPreferences("loginMessage", Context.MODE_PRIVATE).contains("userName"));
 		assertEquals(NewMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+		// the logout carried the session cookie, so that session ended on the server; then the cookies went
+		StubServer.idleUntil(() -> HttpClientManager.getInstance().getCookieStore().getCookies().isEmpty());
+		assertTrue(serverSession.isEmpty());
+	}
+
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> serverSession(String id) throws Exception
+	{
+		Field sessions = TaxServer.class.getDeclaredField("sessions");
+		sessions.setAccessible(true);
+		return ((Map<String, Map<String, Object>>) sessions.get(StubServer.server())).get(id);
 	}
 
 	@Test
