@@ -58,25 +58,25 @@ class VpnStatusHandler extends Handler{
 						int iErrID = 0;
 						int parseInt = Integer.parseInt(vpnerror);
 						if (parseInt < 17) {
-							iErrID = parseInt + 2131427518;
+							iErrID = parseInt + R.string.vpn_error_0;
 						} else if ((parseInt < 88) && (parseInt > 17)) {
-							iErrID = parseInt + 2131427518 - 1;
+							iErrID = parseInt + R.string.vpn_error_0 - 1;
 						} else if ((parseInt < 96) && (parseInt > 89)) {
-							iErrID = parseInt + 2131427518 - 3;
+							iErrID = parseInt + R.string.vpn_error_0 - 3;
 						} else if ((parseInt < 118) && (parseInt > 105)) {
-							iErrID = parseInt + 2131427518 - 13;
+							iErrID = parseInt + R.string.vpn_error_0 - 13;
 						} else if ((parseInt < 124) && (parseInt > 118)) {
-							iErrID = parseInt + 2131427518 - 14;
+							iErrID = parseInt + R.string.vpn_error_0 - 14;
 						} else if (parseInt == 125) {
-							iErrID = parseInt + 2131427518 - 15;
+							iErrID = parseInt + R.string.vpn_error_0 - 15;
 						} else if (parseInt == 130) {
-							iErrID = parseInt + 2131427518 - 19;
+							iErrID = parseInt + R.string.vpn_error_0 - 19;
 						} else if (parseInt == 133) {
-							iErrID = parseInt + 2131427518 - 21;
+							iErrID = parseInt + R.string.vpn_error_0 - 21;
 						} else if ((parseInt < 138) && (parseInt > 134)) {
-							iErrID = parseInt + 2131427518 - 22;
+							iErrID = parseInt + R.string.vpn_error_0 - 22;
 						} else if (parseInt == 255) {
-							iErrID = parseInt + 2131427518 - 139;
+							iErrID = parseInt + R.string.vpn_error_0 - 139;
 						}
 
 						if (iErrID == 0) {

@@ -12,6 +12,8 @@ import java.util.Map;
 
 import app.lanrira.auth.LanriRaClient;
 
+import com.neusoft.tax.R;
+
 class VpnStatusHandler extends Handler {
 	final SettingTab1_0Fragment fragment;
 	
@@ -77,25 +79,25 @@ class VpnStatusHandler extends Handler {
 						int error = Integer.parseInt(errorcode);
 						// map the VPN error code onto its string resource id; 0 means no message is available
 						if (error < 17) {
-							vpnerror = 2131427518+error;
+							vpnerror = R.string.vpn_error_0+error;
 						} else if (error < 88 && error > 17) {
-							vpnerror = 2131427518+error-1;
+							vpnerror = R.string.vpn_error_0+error-1;
 						} else if (error < 96 && error > 89) {
-							vpnerror = 2131427518+error-3;
+							vpnerror = R.string.vpn_error_0+error-3;
 						} else if (error < 118 && error > 105) {
-							vpnerror = 2131427518+error-13;
+							vpnerror = R.string.vpn_error_0+error-13;
 						} else if (error < 124 && error > 118) {
-							vpnerror = 2131427518+error-14;
+							vpnerror = R.string.vpn_error_0+error-14;
 						} else if (error == 125) {
-							vpnerror = 2131427518+error-15;
+							vpnerror = R.string.vpn_error_0+error-15;
 						} else if (error == 130) {
-							vpnerror = 2131427518+error-19;
+							vpnerror = R.string.vpn_error_0+error-19;
 						} else if (error == 133) {
-							vpnerror = 2131427518+error-21;
+							vpnerror = R.string.vpn_error_0+error-21;
 						} else if (error < 138 && error > 134) {
-							vpnerror = 2131427518+error-22;
+							vpnerror = R.string.vpn_error_0+error-22;
 						} else if (error == 255) {
-							vpnerror = 2131427518+error-139;
+							vpnerror = R.string.vpn_error_0+error-139;
 						}
 						if (vpnerror == 0) {
 							Toast.makeText(fragment.getActivity(),
