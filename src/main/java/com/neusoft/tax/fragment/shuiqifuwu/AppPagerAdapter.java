@@ -47,9 +47,13 @@ class AppPagerAdapter  extends BaseAdapter implements View.OnClickListener  {
 	{
 		if (convertView == null)
 		{
-			// A recycled view keeps the app it was built with; only the tag is updated.
 			convertView = new AppItem((Nashuifuwu_Main_Activity)mainFragment.getActivity(),
 					(AppInfo) getItem(position));
+		}
+		else
+		{
+			// A recycled view is refilled with the app at this position.
+			((AppItem) convertView).setAppInfo((AppInfo) getItem(position));
 		}
 
 		convertView.setOnClickListener(this);

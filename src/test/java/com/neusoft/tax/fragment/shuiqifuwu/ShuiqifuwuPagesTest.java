@@ -1,12 +1,14 @@
 package com.neusoft.tax.fragment.shuiqifuwu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,6 +29,7 @@ import com.neusoft.tax.RealTabHost;
 import com.neusoft.tax.StubServer;
 import com.neusoft.tax.base.CryptoUtil;
 import com.neusoft.tax.base.LoginDialog;
+import com.neusoft.tax.fragment.shuiqifuwu.util.JsBridge;
 import com.rennolio.itaxer.activity.EChatOnlineActivity;
 import com.rennolio.itaxer.util.PrefsHelper;
 
@@ -265,6 +268,9 @@ public class ShuiqifuwuPagesTest
 		assertEquals(11, grid.getAdapter().getCount());
 		tile(grid, 2).performClick();
 		assertEquals(ASSETS + "zcjs/zcjs.html", page(follow(Shuiqifuwu_Zcfg_Activity.class)));
+		// a recycled tile shows the app that it now opens
+		View recycled = grid.getAdapter().getView(3, tile(grid, 2), grid);
+		assertEquals("12366知识库", ((TextView) recycled.findViewById(R.id.app_name)).getText().toString());
 
 		tile(grid, 9).performClick();
 		assertNull(shadowOf(app).getNextStartedActivity());
@@ -289,6 +295,25 @@ public class ShuiqifuwuPagesTest
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.Tab1Content) instanceof Dtll_Fragment);
 		assertEquals("服务大厅", ((TextView) main.findViewById(android.R.id.tabs).findViewById(android.R.id.title))
 				.getText().toString());
+	}
+
+	@Test
+	public void pageScriptShowsAndClosesTheWaitingDialogFromItsOwnThread() throws Exception
+	{
+		tile((GridView) open(Nashuifuwu_Main_Activity.class).findViewById(R.id.shuiqifuwu_main_grid), 2).performClick();
+		Activity policies = follow(Shuiqifuwu_Zcfg_Activity.class);
+		JsBridge bridge = (JsBridge) shadowOf(webView(policies.getWindow().getDecorView())).getJavascriptInterface("Android");
+		Thread script = new Thread(bridge::openJs);
+		script.start();
+		script.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog waiting = ShadowDialog.getLatestDialog();
+		assertTrue(waiting.isShowing());
+		script = new Thread(bridge::closeJs);
+		script.start();
+		script.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(waiting.isShowing());
 	}
 
 	@Test

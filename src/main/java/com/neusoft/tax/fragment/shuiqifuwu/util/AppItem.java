@@ -113,6 +113,11 @@ public class AppItem extends RelativeLayout {
 		return new BitmapDrawable(bitmap);
 	}
 
+	public void setAppInfo(AppInfo appInfo) {
+		this.mAppInfo = appInfo;
+		show();
+	}
+
 	private void show() {
 		mAppIcon.setImageResource(mAppInfo.getResourceId());
 		mAppName.setText(mAppInfo.getLabel());

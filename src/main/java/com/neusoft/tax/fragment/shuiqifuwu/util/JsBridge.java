@@ -14,14 +14,26 @@ public class JsBridge {
     	 this.context=context; 
      }
      
+     // Page script calls these on the bridge's own thread; the dialog work is posted to the main
+     // thread, in call order.
      @JavascriptInterface
      public void closeJs() {
-         DialogUtil.dissmissDialog(owner.dialog);
+    	 context.runOnUiThread(new Runnable() {
+    		 @Override
+    		 public void run() {
+    			 DialogUtil.dissmissDialog(owner.dialog);
+    		 }
+    	 });
      }
 
      @JavascriptInterface
      public void openJs() {
-    	 // Replaces the owner's dialog reference, so a later closeJs dismisses the newest dialog.
-    	 owner.dialog=DialogUtil.showDialog(context);
+    	 context.runOnUiThread(new Runnable() {
+    		 @Override
+    		 public void run() {
+    			 // Replaces the owner's dialog reference, so a later closeJs dismisses the newest dialog.
+    			 owner.dialog=DialogUtil.showDialog(context);
+    		 }
+    	 });
      }
 }
