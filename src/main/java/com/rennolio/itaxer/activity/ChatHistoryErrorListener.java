@@ -8,7 +8,8 @@ import com.rennolio.itaxer.util.DialogUtil;
 import com.rennolio.itaxer.util.LogUtil;
 
 /**
- * Posts what=0 so the handler ends its loading state, then shows the network error.
+ * Ends the pull, takes back a page that did not load, posts what=0 so the handler ends its loading
+ * state, then shows the network error.
  */
 class ChatHistoryErrorListener implements Response.ErrorListener {
 
@@ -20,6 +21,11 @@ class ChatHistoryErrorListener implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		// The pull ends, and a next page that did not come is asked for again on the next pull.
+		activity.refreshListView.onRefreshComplete();
+		if (activity.pageNumber > 1) {
+			--activity.pageNumber;
+		}
 		Message message = new Message();
 		message.what=0;
 		activity.handler.sendMessage(message);

@@ -15,6 +15,11 @@ class TaxChatArticleErrorListener implements Response.ErrorListener {
 
 	public void onErrorResponse(VolleyError error) {
 		LogUtil.error("ysyc", "error");
+		// The pull ends, and a next page that did not come is asked for again on the next pull.
+		activity.refreshListView.onRefreshComplete();
+		if (activity.pageNumber > 1) {
+			--activity.pageNumber;
+		}
 		// No handler message is sent here, so the dialog is dismissed directly.
 		DialogUtil.dismissDialog(activity.progressDialog);
 		DialogUtil.showError(activity, error);

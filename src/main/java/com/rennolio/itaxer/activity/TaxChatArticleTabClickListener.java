@@ -29,6 +29,8 @@ class TaxChatArticleTabClickListener implements View.OnClickListener {
 		// positions.
 		this.activity.categoryId = ((TaxchatArticleCategoryBean) this.activity.tabCategories
 				.get(v.getId())).getId();
+		// Another category's articles start again from page 1.
+		this.activity.pageNumber = 1;
 		this.activity.progressDialog = DialogUtil.showProgress(this.activity);
 		this.activity.loadArticles();
 	}

@@ -24,6 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.neusoft.tax.R;
 import com.neusoft.tax.StubServer;
+import com.rennolio.itaxer.EtaxApplication;
 import com.rennolio.itaxer.bean.SettingsBean;
 import com.rennolio.itaxer.service2.ReplyPollingService;
 
@@ -277,6 +278,12 @@ public class TaxOfficeChatTest
 		pullUp(list);
 		StubServer.idleUntil(() -> history.messageList.size() == 12);
 		assertEquals("第6个问题", history.messageList.get(10).getValue());
+		// a next page that does not come is asked for again on the next pull
+		((EtaxApplication) app).setDomain("http://127.0.0.1:1/");
+		pullUp(list);
+		StubServer.idleUntil(() -> !history.progressDialog.isShowing());
+		assertEquals(2, history.pageNumber);
+		((EtaxApplication) app).setDomain(domain);
 		pullUp(list);
 		ChatTestSupport.waitForToast("已加载全部");
 		assertEquals(12, history.messageList.size());
