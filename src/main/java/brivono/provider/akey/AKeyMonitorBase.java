@@ -189,8 +189,10 @@ public abstract class AKeyMonitorBase implements SmartCardReader {
 
 				@Override
 				public void run() {
+					// The current key stays while it is still attached (state 0); otherwise the
+					// device change held back during the transfer is handled now.
 					for (int type : deviceStates.keySet()) {
-						if (getCurrentType() == type) {
+						if (getCurrentType() == type && deviceStates.get(type) == 0) {
 							return;
 						}
 					}
