@@ -244,16 +244,22 @@ public class TokenComm extends AKeyTComm{
 			throw new AKeyException(e.getErrorCode());
 		}
 	}
+	/** Releases the shared session once; a released session (0) is not released again. */
 	public void release() throws AKeyException {
+		if (deviceHandle == 0) {
+			return;
+		}
 		try {
 			native_release(deviceHandle );
+			deviceHandle = 0;
 		} catch (AKeyError e) {
 			throw new AKeyException(e.getErrorCode());
 		}
 	}
 	/**
-	 * The native handle is released when the object is collected. A release error is thrown from
-	 * the finalizer.
+	 * The native handle is released when the object is collected, unless release() already did.
+	 * NativeBridge keeps its one instance for good, so no live instance loses the shared handle. A
+	 * release error is thrown from the finalizer.
 	 */
 	@Override
 	protected void finalize() throws Throwable {
