@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.neusoft.tax.NashuifuwuActivity;
 import com.neusoft.tax.R;
+import com.neusoft.tax.base.AppUtils;
 import com.neusoft.tax.base.BaseFragment;
 
 public class NashuifuwuTab3_1_0_1Fragment extends BaseFragment {
@@ -41,7 +42,7 @@ public class NashuifuwuTab3_1_0_1Fragment extends BaseFragment {
 		webSettings.setAppCachePath(appCachePath);
 
 		((WebView) rootView.findViewById(R.id.webview))
-				.loadUrl("http://192.168.1.101:8080/nsfw/wsyyAction.do?method=showWsyyList");
+				.loadUrl(new AppUtils().getServerUrl(getActivity()) + "/nsfw/wsyyAction.do?method=showWsyyList");
 		return rootView;
 	}
 }

@@ -35,10 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class, shadows = { RealTabHost.class, RealTabHost.Spec.class })
 public class NashuifuwuActivityTest
 {
+	String root;
+
 	@Before
 	public void startServer() throws Exception
 	{
-		StubServer.start(RuntimeEnvironment.getApplication());
+		root = StubServer.start(RuntimeEnvironment.getApplication());
 	}
 
 	static NashuifuwuActivity open()
@@ -77,6 +79,18 @@ public class NashuifuwuActivityTest
 		StubServer.idleUntil(() -> type.isInstance(ShadowDialog.getLatestDialog())
 				&& ShadowDialog.getLatestDialog().isShowing());
 		return ShadowDialog.getLatestDialog();
+	}
+
+	@Test
+	public void bookingListComesFromTheConfiguredServer()
+	{
+		// nothing in the app shows this page yet, so the test places it in the activity it casts to
+		NashuifuwuActivity activity = open();
+		activity.getSupportFragmentManager().beginTransaction().replace(R.id.Tab1Content, activity.fragmentTab3_1_0_1)
+				.commit();
+		idle();
+		assertEquals(root + "/nsfw/wsyyAction.do?method=showWsyyList",
+				shadowOf((WebView) activity.fragmentTab3_1_0_1.getView().findViewById(R.id.webview)).getLastLoadedUrl());
 	}
 
 	@Test
