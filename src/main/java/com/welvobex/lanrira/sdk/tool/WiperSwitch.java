@@ -3,12 +3,15 @@ package com.welvobex.lanrira.sdk.tool;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.neusoft.tax.R;
 
 /**
  * 简单的开关
@@ -32,8 +35,6 @@ public class WiperSwitch extends View implements View.OnTouchListener {
 	 * 需要set Listener 和初始值初值
 	 */
 	public WiperSwitch(Context context) {
-		// bgOff, bgOn and thumb are never assigned here, so onDraw, onTouch and setChecked throw
-		// until they are set.
 		super(context);
 		initListener();
 	}
@@ -43,7 +44,11 @@ public class WiperSwitch extends View implements View.OnTouchListener {
 		initListener();
 	}
 	
+	/** Loads the app's switch images and listens to its own touches. */
 	public void initListener(){
+		bgOn = BitmapFactory.decodeResource(getResources(), R.drawable.on_btn);
+		bgOff = BitmapFactory.decodeResource(getResources(), R.drawable.off_btn);
+		thumb = BitmapFactory.decodeResource(getResources(), R.drawable.white_btn);
 		setOnTouchListener(this);
 	}
 	

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
@@ -130,6 +132,20 @@ public class SettingActivityTest
 		assertTrue(context.getSharedPreferences("GUIDE", Context.MODE_PRIVATE).getBoolean("GUIDE_SET_FLAG", false));
 		slide(settings.guideSwitch, false);
 		assertFalse(context.getSharedPreferences("GUIDE", Context.MODE_PRIVATE).getBoolean("GUIDE_SET_FLAG", true));
+	}
+
+	@Test
+	public void vpnSdkSwitchIsDrawnSetAndSlid()
+	{
+		com.welvobex.lanrira.sdk.tool.WiperSwitch wiper = new com.welvobex.lanrira.sdk.tool.WiperSwitch(context);
+		boolean[] reported = { false };
+		wiper.setOnChangedListener((w, checked) -> reported[0] = checked);
+		wiper.setChecked(true);
+		wiper.draw(new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)));
+		long now = SystemClock.uptimeMillis();
+		wiper.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		wiper.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1000, 1, 0));
+		assertTrue(reported[0]);
 	}
 
 	@Test
