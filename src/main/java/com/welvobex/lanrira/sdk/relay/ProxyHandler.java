@@ -51,6 +51,12 @@ class ProxyHandler extends Handler
 				// 获取SSLSocket失败
 
 				Log.i("ProxyProc", "Get SSL Socket fail!");
+				// The accepted local client has nothing to relay to, so it is closed.
+				try {
+					((ProxyAccess) msg.obj).getLocalClient().close();
+				} catch (Exception e) {
+					Log.e("ProxyProc", "close local client Error:" + e.toString());
+				}
 				break;
 			}
 			case 0: {

@@ -46,7 +46,8 @@ public class ProxyThread extends Thread {
 		}
 		
 		msg.what = failWhat;
-		msg.obj = null;
+		// On failure obj is the request, so the handler can close its local client.
+		msg.obj = request;
 		if(socket != null){
 			try{
 				ProxyHandshake ph = new ProxyHandshake();
@@ -57,6 +58,11 @@ public class ProxyThread extends Thread {
 			}catch(Exception e){
 				e.printStackTrace();
 				msg.what = failWhat;
+				try {
+					socket.close();
+				} catch (Exception e1) {
+					e1.printStackTrace();
+				}
 			}			
 		}
 		handler.sendMessage(msg);
