@@ -31,6 +31,7 @@ class UsbEventReceiver extends BroadcastReceiver{
 					// 初始化结束后（无论成功与否），唤醒线程
 					synchronized (owner.lock) {
 						try {
+							owner.permissionHandled = true;
 							owner.lock.notify();
 						} catch (Exception e) {
 						}
@@ -39,6 +40,7 @@ class UsbEventReceiver extends BroadcastReceiver{
 					//如果用户拒绝授权，也唤醒线程
 					synchronized (owner.lock) {
 						try {
+							owner.permissionHandled = true;
 							owner.lock.notify();
 						} catch (Exception e) {
 						}

@@ -27,6 +27,8 @@ public class UsbTokenProvider extends AbstractJComm{
 	private UsbDeviceConnection connection;
 	private UsbInterface usbInterface;
 	Object lock = new Object();
+	/** Set by UsbEventReceiver once it has handled the permission result that connect() waits for. */
+	boolean permissionHandled = false;
 	boolean searching = false;
 	BroadcastReceiver receiver = new UsbEventReceiver(this);
 
@@ -159,6 +161,9 @@ public class UsbTokenProvider extends AbstractJComm{
 	public void connect() throws AKeyException {
 		log("init 1");
 		searching = false;
+		synchronized (lock) {
+			permissionHandled = false;
+		}
 		// The action string must match the one registered in the constructor, or the permission
 		// result never reaches UsbEventReceiver.
 		PendingIntent permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
@@ -182,7 +187,10 @@ public class UsbTokenProvider extends AbstractJComm{
 		if (device==null||usbManager.hasPermission(device)){
 			synchronized (lock) {
 				try {
-					lock.wait();
+					// The result may have come before this wait, so the flag, not the notify, decides.
+					while (!permissionHandled) {
+						lock.wait();
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
