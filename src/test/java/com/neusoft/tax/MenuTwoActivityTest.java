@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.TaxServer;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -414,6 +417,22 @@ public class MenuTwoActivityTest
 		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		idle();
 		assertEquals("你已取消了本次订单的支付!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void orderAnsweredByAnErrorPageClosesItsProgress() throws Exception
+	{
+		StubServer.server().route("/gateway/TaxQuery.json",
+				r -> TaxServer.Response.html("502 Bad Gateway", "<p>upstream unavailable</p>"));
+		MenuTwoActivity menu = fromHome(1, "hbqy001", "Qy123456");
+		click(grid(menu), 1);
+		StubServer.idleUntil(() -> menu.findViewById(R.id.shenbaojiaoshui_tab16_0_listView1) != null
+				&& ((ListView) menu.findViewById(R.id.shenbaojiaoshui_tab16_0_listView1)).getAdapter() != null);
+		menu.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+				.putString("serverUrl", StubServer.server().root() + "/gateway").commit();
+		menu.findViewById(R.id.shenbaojiaoshui_tab16_0_button1).performClick();
+		StubServer.idleUntil(() -> "解析服务器数据错误!".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(menu.dialog.isShowing());
 	}
 
 	@Test

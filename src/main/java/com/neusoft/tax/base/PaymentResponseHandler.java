@@ -43,6 +43,12 @@ class PaymentResponseHandler extends com.loopj.android.http.AsyncHttpResponseHan
 		Log.i("", "" + owner.responseBody);
 
 		JSONObject value = (JSONObject) JSONValue.parse(owner.responseBody);
+		// A reply that is no JSON, such as an error page, parses to null.
+		if (value == null) {
+			((MenuTwoActivity) activity).dialog.dismiss();
+			AppUtils.showMessage(activity, "解析服务器数据错误!");
+			return;
+		}
 		owner.code = (String) value.get("");
 		owner.setCode(owner.code);
 		Log.i("", "" + owner.code);
