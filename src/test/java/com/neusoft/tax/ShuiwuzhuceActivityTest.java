@@ -23,6 +23,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.neusoft.tax.base.HttpClientManager;
 import com.neusoft.tax.fragment.shuiwuzhuce.CertType;
 import com.neusoft.tax.fragment.shuiwuzhuce.ShuiwuzhuceTab4_2Fragment;
 
@@ -41,7 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** 税务注册: code tables, the SMS code, the identity check, the address and photo step and the registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +99,35 @@ public class ShuiwuzhuceActivityTest
 				? ((TextView) waiting.findViewById(R.id.dialog_waiting_textView6)).getText().toString() : "";
 	}
 
+	/**
+	 * Lets the lists' replies come in: the app's requests are done and the lists have stayed the same for 300 ms (a
+	 * spinner may report one choice twice, and the later reply would undo a choice made before it).
+	 */
+	static void settle(Spinner... lists) throws Exception
+	{
+		Field pool = AsyncHttpClient.class.getDeclaredField("threadPool");
+		pool.setAccessible(true);
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) pool
+				.get(HttpClientManager.getInstance().getHttpClient(RuntimeEnvironment.getApplication()));
+		List<Object> seen = null;
+		long quietSince = System.currentTimeMillis();
+		while (System.currentTimeMillis() - quietSince < 300)
+		{
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			List<Object> adapters = new ArrayList<Object>();
+			for (Spinner list : lists)
+			{
+				adapters.add(list.getAdapter());
+			}
+			if (!adapters.equals(seen) || requests.getActiveCount() > 0)
+			{
+				quietSince = System.currentTimeMillis();
+			}
+			seen = adapters;
+			Thread.sleep(20);
+		}
+	}
+
 	@Test
 	public void personIsRegisteredInTwoSteps() throws Exception
 	{
@@ -115,8 +150,10 @@ public class ShuiwuzhuceActivityTest
 		province.setSelection(2);
 		StubServer.idleUntil(() -> city.getAdapter() != null && "广州市".equals(city.getSelectedItem().toString())
 				&& district.getAdapter() != null && "荔湾区".equals(district.getSelectedItem().toString()));
+		settle(city, district);
 		city.setSelection(1);
 		StubServer.idleUntil(() -> "罗湖区".equals(district.getSelectedItem().toString()));
+		settle(city, district);
 		district.setSelection(2);
 		assertEquals("440305", ((CertType) district.getSelectedItem()).getCode());
 
