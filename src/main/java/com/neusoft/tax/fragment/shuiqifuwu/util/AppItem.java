@@ -56,8 +56,7 @@ public class AppItem extends RelativeLayout {
 	 */
 	public AppItem(Context context, AppInfo appInfo) {
 		this(context);
-		this.mAppInfo = appInfo;
-		show();
+		setAppInfo(appInfo);
 	}
 
 	/**
