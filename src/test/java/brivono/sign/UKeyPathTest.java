@@ -15,6 +15,10 @@ import android.view.MotionEvent;
 import brivono.akey.c.form.FormField;
 import brivono.akey.c.form.FormXmlHandler;
 import brivono.akey.dialog.PinDialog;
+import brivono.provider.sdk.AKeyService;
+import brivono.provider.sdk.WriteTask;
+import brivono.provider.sdk.base.SimpleResponseHolder;
+import brivono.provider.sdk.io.AKeyException;
 
 import com.neusoft.tax.R;
 import com.neusoft.tax.RealTabHost;
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -85,7 +90,6 @@ public class UKeyPathTest
 		assertTrue(String.valueOf(error), endsAtNativeLoad(error));
 	}
 
-	/** Each PIN entry opens a new PinDialog; closing it leaves none of its receivers registered. */
 	@Test
 	public void confirmationFormKeepsItsFieldsAndDimsTheFilteredOnes() throws Exception
 	{
@@ -101,6 +105,7 @@ public class UKeyPathTest
 		assertTrue(!fields.get(1).isDisplayOnScreen() && fields.get(1).isDimmed());
 	}
 
+	/** Each PIN entry opens a new PinDialog; closing it leaves none of its receivers registered. */
 	@Test
 	public void closedPinDialogsLeaveNoReceiversBehind()
 	{
@@ -112,6 +117,32 @@ public class UKeyPathTest
 			pin.connect(activity, 3, 0);
 			pin.abort();
 		}
+		assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+	}
+
+	/** A PIN task (here one whose key can't be reached) leaves none of its receivers registered once it has ended. */
+	@Test
+	public void endedPinTasksLeaveNoReceiversBehind() throws Exception
+	{
+		int before = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+		AKeyService noKey = (AKeyService) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { AKeyService.class }, (proxy, method, args) -> null);
+		AKeyException[] error = new AKeyException[1];
+		new WriteTask(context, noKey, null, new SimpleResponseHolder<byte[]>()
+		{
+			@Override
+			public boolean matchStatus(int soundCheck, int voiceCheck)
+			{
+				return false;
+			}
+
+			@Override
+			public void onError(AKeyException e)
+			{
+				error[0] = e;
+			}
+		}).start();
+		StubServer.idleUntil(() -> error[0] != null);
 		assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 	}
 }

@@ -1,5 +1,6 @@
 package brivono.provider.sdk;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Handler;
@@ -8,6 +9,8 @@ import android.os.PowerManager;
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
+import java.util.ArrayList;
+import java.util.List;
 
 import brivono.provider.sdk.base.Callback;
 import brivono.provider.sdk.io.AKeyException;
@@ -33,6 +36,8 @@ public abstract class AKeyTask<T> {
 
     private PowerManager.WakeLock wakeLock;
     private int flags;
+    /** The receivers this task registered; runTask unregisters them once the task has ended. */
+    private final List<BroadcastReceiver> receivers = new ArrayList<BroadcastReceiver>();
 
     public AKeyTask(Context context, AKeyService session, Callback<T> callback) {
         super();
@@ -53,8 +58,7 @@ public abstract class AKeyTask<T> {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.brivono.akey.CALL_STATE_RINGING");
             filter.addAction("com.brivono.akey.UNPLUGIN_DEVICE");
-            this.context.getApplicationContext().registerReceiver(
-                    new TaskStateReceiver(this), filter);
+            registerReceiver(new TaskStateReceiver(this), filter);
         }
     }
 
@@ -75,7 +79,16 @@ public abstract class AKeyTask<T> {
             if (!wasRunning) {
                 finishTask();
             }
+            for (BroadcastReceiver receiver : receivers) {
+                context.getApplicationContext().unregisterReceiver(receiver);
+            }
+            receivers.clear();
         }
+    }
+
+    protected void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        context.getApplicationContext().registerReceiver(receiver, filter);
+        receivers.add(receiver);
     }
 
     public void setCommand(int command) {

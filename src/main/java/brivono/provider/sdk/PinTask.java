@@ -20,8 +20,8 @@ public abstract class PinTask<T> extends AKeyTask<T> {
     public PinTask(Context context, AKeyService session, ResponseHolder<T> onPinEntryListenerAdapter, int confirmation) {
         super(context, session, onPinEntryListenerAdapter);
         this.pinCallback = onPinEntryListenerAdapter;
-        context.getApplicationContext().registerReceiver(new RingingReceiver(this), new IntentFilter("com.brivono.akey.CALL_STATE_RINGING"));
-        context.getApplicationContext().registerReceiver(new UnplugReceiver(this), new IntentFilter("com.brivono.akey.UNPLUGIN_DEVICE"));
+        registerReceiver(new RingingReceiver(this), new IntentFilter("com.brivono.akey.CALL_STATE_RINGING"));
+        registerReceiver(new UnplugReceiver(this), new IntentFilter("com.brivono.akey.UNPLUGIN_DEVICE"));
     }
 
     private void requestPin(int voiceCheck, int soundCheck) {
