@@ -72,6 +72,10 @@ public abstract class AKeyMonitorBase implements SmartCardReader {
 					keyDevices.put(1, device);
 				} catch (UnsupportedCommTypeException e) {
 					e.printStackTrace();
+					// without USB the next configured transport is the current one
+					if (getCurrentType() == 1 && spec.getParams().length > 1) {
+						setCurrentType(spec.getParams()[1]);
+					}
 				}
 			} else if (param == 3) {
 				BluetoothTransport bt = new BluetoothTransport(this.context);
