@@ -1,6 +1,7 @@
 package com.rennolio.itaxer.share;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
@@ -8,7 +9,7 @@ import android.widget.LinearLayout;
  */
 @SuppressLint("ViewConstructor")
 class PlatformPageLayout extends LinearLayout {
-    protected PlatformPageLayout() {
-	    super(null);
+    protected PlatformPageLayout(Context context) {
+	    super(context);
     }
 }
