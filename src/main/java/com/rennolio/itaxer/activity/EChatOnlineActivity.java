@@ -150,6 +150,7 @@ public class EChatOnlineActivity extends BaseActivity implements View.OnClickLis
             bitmap = BitmapUtil.decodeFile(f);
 
             if (bitmap != null) {
+                imageFile = null;
                 // Scales the longer side down to 1024 and keeps the aspect ratio. For example,
                 // 3000x4000 becomes 768x1024. A square image, or one whose longer side is under
                 // 1024, is used as-is from the original path.
@@ -169,10 +170,12 @@ public class EChatOnlineActivity extends BaseActivity implements View.OnClickLis
                     bitmap.recycle();
                 }
 
-                // If saveScaledImage failed to write the file, imageFile is whatever it held
-                // before. It is not the scaled image.
-                content = "file://" + imageFile.getAbsolutePath();
-                addUserMessage("2", "");
+                // If saveScaledImage failed to write the file, imageFile stays null and nothing
+                // is sent.
+                if (imageFile != null) {
+                    content = "file://" + imageFile.getAbsolutePath();
+                    addUserMessage("2", "");
+                }
             }
         }
     }

@@ -22,6 +22,7 @@ import com.neusoft.tax.RealTabHost;
 import com.neusoft.tax.StubServer;
 import com.neusoft.tax.fragment.shuiqifuwu.Nashuifuwu_Main_Activity;
 import com.neusoft.tax.fragment.shuiqifuwu.model.AppInfo;
+import com.rennolio.itaxer.util.AppConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -249,6 +250,25 @@ public class BotChatTest
 		chat.imageFile.delete();
 		shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
 		assertEquals(4, chat.chatMessages.size());
+
+		// the album gives a large picture while the storage can't take its scaled copy
+		File cache = new File(AppConfig.cacheDir), aside = new File(AppConfig.cacheDir + ".aside");
+		cache.renameTo(aside);
+		cache.createNewFile();
+		try
+		{
+			send(chat, "");
+			chat.menuPopup.getContentView().findViewById(R.id.chat_album_select).performClick();
+			ShadowActivity.IntentForResult album = shadowOf(chat).getNextStartedActivityForResult();
+			shadowOf(chat).receiveResult(album.intent, Activity.RESULT_OK,
+					new Intent().setData(Uri.fromFile(ChatTestSupport.picture("large.png", 2000, 1500))));
+			assertEquals(4, chat.chatMessages.size());
+		}
+		finally
+		{
+			cache.delete();
+			aside.renameTo(cache);
+		}
 
 		// the system takes the touch away while recording
 		ChatTestSupport.cancelTalk(chat);
