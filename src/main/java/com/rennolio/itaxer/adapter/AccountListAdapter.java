@@ -141,13 +141,15 @@ public class AccountListAdapter extends BaseAdapter implements SectionIndexer {
             imageLoader.displayImage(icon, holder.avatarView, displayOptions);
         }
 
-        // A header is shown only on the first row of each type group. Only type "0" sets the
-        // header text; other groups keep the previous text.
+        // A header is shown only on the first row of each type group. Type "0" is headed 税局号,
+        // the other groups by their letter.
         if (position == getPositionForSection(getSectionForPosition(position))) {
             holder.catalogView.setVisibility(View.VISIBLE);
             if ("0".equals(bean.getType())) {
                 String catalog = "税局号";
                 holder.catalogView.setText(catalog);
+            } else {
+                holder.catalogView.setText(bean.getType());
             }
         } else {
             holder.catalogView.setVisibility(View.GONE);

@@ -116,6 +116,7 @@ public class TaxChatTest
 		StubServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		assertEquals("税局号|湖北税务", row(list, 0));
 		assertEquals("武汉税务", row(list, 1));
+		assertEquals("G|个税小助手", ChatTestSupport.text(list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list)));
 		TextView filter = (TextView) all.findViewById(R.id.taxchat_filter_edit);
 		filter.setText("个税");
 		assertEquals(1, list.getAdapter().getCount());
