@@ -1,18 +1,22 @@
 /*
- * Stand-in for the tax bureau's servers (the tax server root, the web host of the service pages, the push host and
- * the chat server). It is not the real server: a small HTTP server on the JDK's com.sun.net.httpserver that answers
- * each path the app calls, in the form its caller reads, from the seed data in stubs/server/data/*.json and from
- * what the app submitted while it runs.
+ * Stand-in for the tax bureau's servers (the tax server root, the web host of the service pages, the push host, the
+ * SSL-VPN gateway and the chat server). It is not the real server: a small HTTP server on the JDK's
+ * com.sun.net.httpserver that answers each path the app calls, in the form its caller reads, from the seed data in
+ * stubs/server/data/*.json and from what the app submitted while it runs. The gateway's HTTPS listener answers the
+ * same paths with the self-signed certificate in stubs/server/data/gateway.p12 (store and key password "changeit").
  *
- * Run: javac -d target/stub-server stubs/server/stubserver/*.java && java -cp target/stub-server stubserver.TaxServer 8080
+ * Run: javac -d target/stub-server stubs/server/stubserver/*.java && java -cp target/stub-server stubserver.TaxServer 8080 8443
  */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,6 +24,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,6 +34,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class TaxServer
 {
@@ -124,9 +133,12 @@ public final class TaxServer
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<String, Map<String, Object>>();
 	private HttpServer server;
+	private HttpsServer gateway;
+	private final File dataDir;
 
 	public TaxServer(File dataDir) throws IOException
 	{
+		this.dataDir = dataDir;
 		File[] files = dataDir.listFiles();
 		if (files != null)
 		{
@@ -183,6 +195,27 @@ public final class TaxServer
 		return server.getAddress().getPort();
 	}
 
+	/** Starts the SSL-VPN gateway's HTTPS listener on 127.0.0.1 (the same paths); port 0 takes a free one. */
+	public int startGateway(int port) throws IOException, GeneralSecurityException
+	{
+		char[] password = "changeit".toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(new File(dataDir, "gateway.p12")))
+		{
+			keys.load(in, password);
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, password);
+		SSLContext ssl = SSLContext.getInstance("TLS");
+		ssl.init(keyManagers.getKeyManagers(), null, null);
+		gateway = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		gateway.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		gateway.createContext("/", this::serve);
+		gateway.setExecutor(Executors.newCachedThreadPool());
+		gateway.start();
+		return gateway.getAddress().getPort();
+	}
+
 	/** The root URL the server answers on (once started), e.g. for links to its own files. */
 	public String root()
 	{
@@ -192,6 +225,10 @@ public final class TaxServer
 	public void stop()
 	{
 		server.stop(0);
+		if (gateway != null)
+		{
+			gateway.stop(0);
+		}
 	}
 
 	private void serve(HttpExchange exchange) throws IOException
@@ -306,11 +343,15 @@ public final class TaxServer
 		return out.toByteArray();
 	}
 
-	public static void main(String[] args) throws IOException
+	public static void main(String[] args) throws IOException, GeneralSecurityException
 	{
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-		File dataDir = new File(args.length > 1 ? args[1] : "stubs/server/data");
-		new TaxServer(dataDir).start(port);
-		System.out.println("Stand-in tax server on http://127.0.0.1:" + port + " (data: " + dataDir + ")");
+		int gatewayPort = args.length > 1 ? Integer.parseInt(args[1]) : 8443;
+		File dataDir = new File(args.length > 2 ? args[2] : "stubs/server/data");
+		TaxServer server = new TaxServer(dataDir);
+		server.start(port);
+		server.startGateway(gatewayPort);
+		System.out.println("Stand-in tax server on http://127.0.0.1:" + port + ", SSL-VPN gateway on https://127.0.0.1:"
+				+ gatewayPort + " (data: " + dataDir + ")");
 	}
 }

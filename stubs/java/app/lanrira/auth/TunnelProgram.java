@@ -1,7 +1,8 @@
 // Stand-in for the SSL-VPN vendor's tunnel program (the binary the client runs with Runtime.exec): install() puts a
 // launcher in its place that runs main() below on this machine's java; main() opens a local port for each resource
-// of its configuration, relays each connection to the gateway (the stand-in gateway serves the resource itself) and
-// reports the ports and the status to the client until the client closes the link.
+// of its configuration, relays each connection over TLS to the gateway (the stand-in gateway serves the resource
+// itself; the launcher passes on the trust store that the client's java was given) and reports the ports and the
+// status to the client until the client closes the link.
 package app.lanrira.auth;
 
 import java.io.File;
@@ -16,6 +17,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Properties;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
 public final class TunnelProgram {
 
 	private TunnelProgram() {
@@ -24,11 +29,15 @@ public final class TunnelProgram {
 	/** Writes the launcher dir/name; main() reads dir/name.conf. */
 	public static void install(String dir, String name) throws IOException {
 		File launcher = new File(dir, name);
+		String trust = System.getProperty("javax.net.ssl.trustStore");
 		FileWriter out = new FileWriter(launcher);
 		try {
 			out.write("#!/bin/sh\nexec '" + System.getProperty("java.home") + "/bin/java' -cp '"
-					+ System.getProperty("java.class.path") + "' " + TunnelProgram.class.getName() + " '"
-					+ launcher.getAbsolutePath() + ".conf'\n");
+					+ System.getProperty("java.class.path") + "' "
+					+ (trust == null ? "" : "'-Djavax.net.ssl.trustStore=" + new File(trust).getAbsolutePath()
+							+ "' '-Djavax.net.ssl.trustStorePassword="
+							+ System.getProperty("javax.net.ssl.trustStorePassword", "") + "' ")
+					+ TunnelProgram.class.getName() + " '" + launcher.getAbsolutePath() + ".conf'\n");
 		} finally {
 			out.close();
 		}
@@ -55,7 +64,11 @@ public final class TunnelProgram {
 					try {
 						while (true) {
 							Socket client = local.accept();
-							Socket remote = new Socket(gatewayHost, gatewayPort);
+							SSLSocket remote = (SSLSocket) SSLSocketFactory.getDefault().createSocket(gatewayHost,
+									gatewayPort);
+							SSLParameters parameters = remote.getSSLParameters();
+							parameters.setEndpointIdentificationAlgorithm("HTTPS");
+							remote.setSSLParameters(parameters);
 							relay(client, remote);
 							relay(remote, client);
 						}

@@ -363,7 +363,7 @@ public class LanriRaClient {
 		resources.clear();
 	}
 
-	/** A form POST to the gateway; its JSON reply, or null when it is not reached. */
+	/** A form POST to the gateway over HTTPS; its JSON reply, or null when it is not reached. */
 	private JSONObject post(String path, String... fields) {
 		try {
 			StringBuilder form = new StringBuilder();
@@ -371,7 +371,7 @@ public class LanriRaClient {
 				form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
 						.append(URLEncoder.encode(fields[i + 1] == null ? "" : fields[i + 1], "UTF-8"));
 			}
-			HttpURLConnection connection = (HttpURLConnection) new URL("http://" + serverIp + ":" + serverPort + path)
+			HttpURLConnection connection = (HttpURLConnection) new URL("https://" + serverIp + ":" + serverPort + path)
 					.openConnection();
 			connection.setConnectTimeout(10000);
 			connection.setReadTimeout(10000);

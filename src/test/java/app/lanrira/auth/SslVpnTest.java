@@ -59,7 +59,7 @@ public class SslVpnTest
 	{
 		context = RuntimeEnvironment.getApplication();
 		root = StubServer.start(context);
-		URL server = new URL(root);
+		URL server = new URL(StubServer.gateway());
 		utils.saveEmail(server.getHost(), context);
 		utils.saveMobileNo(String.valueOf(server.getPort()), context);
 		utils.saveBankCardNo("127.0.0.1", context);
@@ -158,7 +158,7 @@ public class SslVpnTest
 	@Test
 	public void startInVpnModeEndsTheOtherSessionAndUsesTheTunnel() throws Exception
 	{
-		HttpURLConnection other = (HttpURLConnection) new URL(root + "/svpn/login").openConnection();
+		HttpURLConnection other = (HttpURLConnection) new URL(StubServer.gateway() + "/svpn/login").openConnection();
 		other.setDoOutput(true);
 		OutputStream out = other.getOutputStream();
 		out.write("user=&password=Vpn12345&client=other-device".getBytes("UTF-8"));
@@ -182,7 +182,7 @@ public class SslVpnTest
 		shadowOf(Looper.getMainLooper()).idle();
 		slide((WiperSwitch) activity.findViewById(R.id.fragment_setting_tab1_0_wiperSwitch3), true);
 		StubServer.idleUntil(() -> "VPN库消息通知：VPN隧道建立成功".equals(ShadowToast.getTextOfLatestToast()));
-		HttpURLConnection other = (HttpURLConnection) new URL(root + "/svpn/login").openConnection();
+		HttpURLConnection other = (HttpURLConnection) new URL(StubServer.gateway() + "/svpn/login").openConnection();
 		other.setDoOutput(true);
 		OutputStream out = other.getOutputStream();
 		out.write("user=&password=Vpn12345&client=other-device&force=1".getBytes("UTF-8"));

@@ -15,6 +15,7 @@ public final class StubServer
 {
 	private static TaxServer server;
 	private static String root;
+	private static String gateway;
 
 	private StubServer()
 	{
@@ -28,10 +29,17 @@ public final class StubServer
 		{
 			server = new TaxServer(new File("stubs/server/data"));
 			root = "http://127.0.0.1:" + server.start(0);
+			gateway = "https://127.0.0.1:" + server.startGateway(0);
 		}
 		context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("directAddress", root)
 				.putString("serverUrl", root).commit();
 		return root;
+	}
+
+	/** The SSL-VPN gateway's root (HTTPS; the tests' JVM trusts its certificate). */
+	public static String gateway()
+	{
+		return gateway;
 	}
 
 	public static TaxServer server()
